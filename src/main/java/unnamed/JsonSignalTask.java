@@ -1,0 +1,18 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public final class JsonSignalTask implements SignalTransform {
+    public final SignalTaskSource handler;
+
+    public JsonSignalTask(SignalTaskSource handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final SignalFuture apply(Object obj) {
+        SignalTaskSource source = this.handler;
+        Void ignored = (Void) obj;
+        return source.getLoader().load(new JSONObject());
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class StateApplier implements ListenerAction {
+    public final StateSnapshot target;
+
+    public StateApplier(StateSnapshot target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        StateSnapshot target = this.target;
+        // t must be a StateListener, and the same snapshot goes to every listener.
+        StateListener view = (StateListener) t;
+        view.onStateApplied(target);
+    }
+
+}
