@@ -61,6 +61,9 @@ public class RotatView extends View {
 		matrix = new Matrix();
 		vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 		TypedArray array=context.obtainStyledAttributes(attrs, Styleables.RotateView);
+		pressedResId = array.getResourceId(Styleables.RotateView_pressedImage, 0);
+		defaultResId = array.getResourceId(Styleables.RotateView_defaultImage, 0);
+		highlightResId = array.getResourceId(Styleables.RotateView_highlightImage, 0);
 		array.recycle();
 	}
 	

@@ -1,6 +1,6 @@
 package wdtc.com.app.equalizer;
 
-import unnamed.ni;
+import unnamed.AppContextHolder;
 
 import wetc.mylibrary.ADApplication;
 
@@ -23,7 +23,7 @@ public class BaseApplication extends ADApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        ni.k(this);
+        AppContextHolder.init(this);
 
 
     }
