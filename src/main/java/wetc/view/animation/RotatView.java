@@ -23,6 +23,13 @@ public class RotatView extends View {
 	public interface OnRotateListener {
 		public void onValueChanged(float degree, float factor);
 	}
+
+	/**
+	 * Told of the degree each time a touch turns the knob; setDegree does not call it.
+	 */
+	public interface OnChangeListener {
+		void onChange(float degree);
+	}
 	
 	public int pressedResId;
 	public int defaultResId;
@@ -43,6 +50,9 @@ public class RotatView extends View {
 	public float degree = 45;
 	public float sensitivity = 0.01F;	//转动灵敏度
 	public OnRotateListener listener;
+	public OnChangeListener changeListener;
+	/** The scale a caller maps its values onto: from startDegree over sweepDegree degrees. */
+	public int startDegree = 45, sweepDegree = 270;
 	public Vibrator vibrator;
 	public boolean vibrationEnabled = true;
 	
@@ -247,6 +257,9 @@ public class RotatView extends View {
 						deltaAngle -= 360;
 					}
 					addDegree(deltaAngle);
+					if (changeListener != null) {
+						changeListener.onChange(degree);
+					}
 					lastAngle = angle;
 					
 					postInvalidate();
@@ -287,6 +300,16 @@ public class RotatView extends View {
 		this.listener = l;
 	}
 	
+	public void setOnChangeListener(OnChangeListener l) {
+		this.changeListener = l;
+	}
+
+	/** Leaves arc degrees free at each end of the circle: the scale runs from arc to 360 - arc. */
+	public void setArc(int arc) {
+		startDegree = arc;
+		sweepDegree = 360 - 2 * arc;
+	}
+
 	//设置要旋转的图片
 	public void setRotatBitmap(Bitmap b) {
 		bitmap = b;

@@ -82,6 +82,7 @@ import unnamed.VisualizerNative;
 import unnamed.VisualizerRenderer;
 
 import wetc.view.animation.AnimationFactory;
+import wetc.view.animation.RotatView;
 
 /**
  * Main equalizer screen with five band bars, three knobs (level, bass, virtualizer) and a
@@ -947,7 +948,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
 
     public final void flipLayout() {
         boolean wasBassLayout = bassLayout;
-        AnimationFactory.flipTransition(viewFlipper, AnimationFactory.FlipDirection.RIGHT_LEFT);
+        AnimationFactory.flipNext(viewFlipper, AnimationFactory.FlipDirection.RIGHT_LEFT);
     }
 
     private boolean toggleEqPowerAfterPermission() {
@@ -1736,7 +1737,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                         // The strength sent is getDeta_degree scaled by lowLimit and is written on
                         // every move. The extra buzz fires whenever the whole angle is a multiple
                         // of 22 degrees.
-                        equalizerService.usePreset((int) (bassRotatView.getDeta_degree() * EQService.lowLimit));
+                        equalizerService.setPreset((int) (bassRotatView.getDeta_degree() * EQService.lowLimit));
                         bassArc.setDegree(bassRotatView.getDegree());
                         if ((int) bassRotatView.getDegree() % 22 == 0) {
                             if (vibrationEnabled && serviceReady) {
@@ -1795,7 +1796,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                             lastVirtualizerDegree = virtualizer;
                         }
 
-                        equalizerService.setVolume((int) (virtualizerRotatView.getDeta_degree() * EQService.highLimit));
+                        equalizerService.usePreset((int) (virtualizerRotatView.getDeta_degree() * EQService.highLimit));
                         virtualizerArc.setDegree(virtualizerRotatView.getDegree());
                         if ((int) virtualizerRotatView.getDegree() % 22 == 0) {
                             if (vibrationEnabled && serviceReady) {
