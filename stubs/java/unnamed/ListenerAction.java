@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the ad SDK's action run on each registered listener. */
+public interface ListenerAction {
+    void accept(Object listener);
+}
