@@ -554,7 +554,7 @@ public class EQService extends Service implements View.OnClickListener, View.OnT
                 equalizer.release();
                 equalizer = null;
             }
-            visualizerIndex = prefs.getInt(getPackageName() + "visualizer_index", 3);
+            visualizerIndex = prefs.getInt("visualizer_index", 3);
         } catch (Exception e) {
             Toast.makeText(getApplicationContext(), getString(R.string.toast_eq_occupied),
                     Toast.LENGTH_SHORT).show();
