@@ -3,11 +3,17 @@ package unnamed;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 /**
- * Stand-in for the ad SDK's callback of an asynchronous result. Shared type (issue 9 adds
- * onResult): here the members SuccessFailureListener implements.
+ * Stand-in for the SDKs' callback of an asynchronous result. Its users take one form each:
+ * onResult (ServiceCallbackAdapter) or onSuccess/onFailure (SuccessFailureListener); the form a
+ * user does not take does nothing.
  */
 public interface ResultCallback {
-    void onSuccess(@NullableDecl Object result);
+    default void onResult(Object result) {
+    }
 
-    void onFailure(Throwable cause);
+    default void onSuccess(@NullableDecl Object result) {
+    }
+
+    default void onFailure(Throwable cause) {
+    }
 }
