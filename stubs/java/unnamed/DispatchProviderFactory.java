@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the ad SDK's factory of the dispatch provider (see ProductFactory). */
+public final class DispatchProviderFactory extends ProductFactory {
+    public DispatchProviderFactory(Object... inputs) { super(inputs); }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the ad SDK's wrapper that passes an object over a binder. */
+public class ObjectWrapper {
+}

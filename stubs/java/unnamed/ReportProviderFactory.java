@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the ad SDK's factory of the report provider (see ProductFactory). */
+public final class ReportProviderFactory extends ProductFactory {
+    public ReportProviderFactory(Object... inputs) { super(inputs); }
+}

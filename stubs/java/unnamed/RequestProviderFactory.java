@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the ad SDK's factory of the request provider (see ProductFactory). */
+public final class RequestProviderFactory extends ProductFactory {
+    public RequestProviderFactory(Object... inputs) { super(inputs); }
+}
