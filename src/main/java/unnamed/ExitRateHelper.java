@@ -286,10 +286,10 @@ public class ExitRateHelper {
 						}
 						if (getExitListener() != null)
 							getExitListener().onExit();
-						// When exitAfterRate is true the activity must implement RateHost. This
+						// When exitAfterRate is true the activity must implement ExitCallback. This
 						// cast runs in the click handler, outside the setup try/catch.
 						if (exitAfterRate) {
-							((RateHost)activity).finishAfterRate();
+							((ExitCallback)activity).onExitConfirmed();
 						} else {
 							try {
 								if (animator[0] != null) {
@@ -439,13 +439,13 @@ public class ExitRateHelper {
 	}
 
 	/**
-	 * When already rated, the activity must implement RateHost or the cast throws.
+	 * When already rated, the activity must implement ExitCallback or the cast throws.
 	 */
 	public static void showRateOrExit(Activity activity, boolean exitAfterRate) {
 		if (!isRated(activity))
 			showRateDialog(activity, exitAfterRate, false, false);
 		else
-			((RateHost)activity).finishAfterRate();
+			((ExitCallback)activity).onExitConfirmed();
 	}
 	public static AdSize getAdSize(Activity activity) {
 		// Determine the screen width (less decorations) to use for the ad width.

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Stand-in for the ad SDK's ad request: what an ad view or interstitial load is asked with. The
+ * app builds it empty through its Builder; it is left open for the SDK's own request factory.
+ */
+public class AdRequest {
+
+    public AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
