@@ -1070,7 +1070,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         try {
             // If no app handles ACTION_MUSIC_PLAYER, startActivity throws and a toast is shown
             // instead.
-            Intent intent = new Intent(Intent.ACTION_MUSIC_PLAYER);
+            Intent intent = new Intent("android.intent.action.MUSIC_PLAYER");
             startActivity(intent);
         } catch (Exception e) {
             Toast.makeText(this, R.string.can_not_open_musicplayer, Toast.LENGTH_SHORT).show();
