@@ -17,9 +17,11 @@ import android.widget.RelativeLayout;
 import br.com.carlosrafaelgn.fplay.visualizer.OpenGLVisualizerJni;
 import br.com.carlosrafaelgn.fplay.visualizer.SimpleVisualizerJni;
 
+import musicplayer.bassbooster.equalizer.R;
+
 import net.fenvaro.tool.visualizer.ui.BgButton;
 
-import unnamed.AppSettings;
+import unnamed.ThemeUtils;
 import unnamed.TextIconDrawable;
 import unnamed.ViewUtils;
 import unnamed.VisualizerRenderer;
@@ -83,6 +85,28 @@ public class VisualizerView extends RelativeLayout implements View.OnClickListen
         super(context, attr, defStyleAttr);
     }
 
+    /**
+     * Inflated from popvis by the activity: takes its children and the activity, listens to the
+     * children it handles in onClick and shows the first visualizer.
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        activity = (Activity) getContext();
+        controlLayout = (RelativeLayout) findViewById(R.id.controlLayout);
+        nextLayout = (RelativeLayout) findViewById(R.id.nextLayout);
+        overlayLayout = (RelativeLayout) findViewById(R.id.overlayLayout);
+        menuButton = (BgButton) findViewById(R.id.menuButton);
+        closeButton = (BgButton) findViewById(R.id.closeButton);
+        backButton = (ImageView) findViewById(R.id.backButton);
+        prevButton = (ImageView) findViewById(R.id.prevButton);
+        nextButton = (ImageView) findViewById(R.id.nextButton);
+        fullButton = (ImageView) findViewById(R.id.fullButton);
+        for (View v : new View[] { nextLayout, menuButton, closeButton, prevButton, nextButton })
+            v.setOnClickListener(this);
+        switchVisualizer();
+    }
+
     public void setCurrentFull(boolean currentFull) {
         this.currentFull = currentFull;
         if (fullButton != null)
@@ -130,12 +154,12 @@ public class VisualizerView extends RelativeLayout implements View.OnClickListen
                 return;
             } else {
                 // A tap while the controls are visible advances to the next mode.
-                AppSettings.colorOverlay++;
+                ThemeUtils.colorOverlay++;
             }
         } else if (v == prevButton) {
-            --AppSettings.colorOverlay;
+            --ThemeUtils.colorOverlay;
         } else if (v == nextButton) {
-            ++AppSettings.colorOverlay;
+            ++ThemeUtils.colorOverlay;
         } else {
             return;
         }
@@ -145,10 +169,10 @@ public class VisualizerView extends RelativeLayout implements View.OnClickListen
 
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-        if (AppSettings.localeIndex != 0)
-            AppSettings.updateLocale(activity.getApplication());
-        AppSettings.applyMenuTheme(menu);
-        menu.add(0, 100, 0, AppSettings.isPortrait ? "PORTRAIT" : "LANDSCAPE")
+        if (ThemeUtils.languageIndex != 0)
+            ThemeUtils.reapplyLanguage(activity.getApplication());
+        ThemeUtils.setupMenu(menu);
+        menu.add(0, 100, 0, ThemeUtils.isLandscape ? "PORTRAIT" : "LANDSCAPE")
                 .setOnMenuItemClickListener(this)
                 .setIcon(new TextIconDrawable("@"));
 
@@ -160,10 +184,10 @@ public class VisualizerView extends RelativeLayout implements View.OnClickListen
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case 100:
-                // The menu label names the orientation this click requests: with isPortrait true
+                // The menu label names the orientation this click requests: with isLandscape true
                 // it reads "PORTRAIT", the flag becomes false and portrait is requested.
-                AppSettings.isPortrait = !AppSettings.isPortrait;
-                activity.setRequestedOrientation(AppSettings.isPortrait ?
+                ThemeUtils.isLandscape = !ThemeUtils.isLandscape;
+                activity.setRequestedOrientation(ThemeUtils.isLandscape ?
                         ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 break;
         }
@@ -212,7 +236,7 @@ public class VisualizerView extends RelativeLayout implements View.OnClickListen
                     visualizer = null;
                 }
 
-                int overlayMode = AppSettings.colorOverlay;
+                int overlayMode = ThemeUtils.colorOverlay;
                 // Java's % keeps the sign of the dividend, so a negative counter is shifted back
                 // into range: -1 % 5 = -1, plus 5 gives 4; a counter of 7 gives 2.
                 if ((overlayMode %= visualizerModes.length) < 0)
@@ -228,7 +252,7 @@ public class VisualizerView extends RelativeLayout implements View.OnClickListen
                             true, mode);
                 }
 
-                Point desiredSize = visualizer.getDesiredSize(AppSettings.realScreenWidth, AppSettings.realScreenHeight);
+                Point desiredSize = visualizer.getDesiredSize(ThemeUtils.realWidth, ThemeUtils.realHeight);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(desiredSize.x, desiredSize.y);
                 // -1 is RelativeLayout.TRUE, which enables the centering rule.
                 params.addRule(CENTER_IN_PARENT, -1);

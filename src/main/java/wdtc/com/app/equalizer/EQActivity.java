@@ -64,7 +64,7 @@ import net.fenvaro.tool.visualizer.ui.BgColorStateList;
 
 import unnamed.AdCallback;
 import unnamed.AdManager;
-import unnamed.AppSettings;
+import unnamed.ThemeUtils;
 import unnamed.ConsentHelper;
 import unnamed.ExitCallback;
 import unnamed.ExitRateHelper;
@@ -1026,7 +1026,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         if (!visualizerReady) {
             return;
         }
-        sharedPreferences.edit().putInt("visualizer_index", AppSettings.colorOverlay).commit();
+        sharedPreferences.edit().putInt("visualizer_index", ThemeUtils.colorOverlay).commit();
 
         visualizerReady = false;
         if (visualizerController != null) {
@@ -1042,7 +1042,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         }
         // Java's % keeps the sign of the dividend, so a negative index is shifted up. -1 gives -1
         // % 5 = -1, then 4, which is type 2. An index of 7 gives 2, which is type 0.
-        int actualIndex = AppSettings.colorOverlay % visualizeAnimationTypes.length;
+        int actualIndex = ThemeUtils.colorOverlay % visualizeAnimationTypes.length;
         actualIndex = actualIndex < 0 ? actualIndex + visualizeAnimationTypes.length : actualIndex;
         actualIndex = actualIndex >= visualizeAnimationTypes.length || actualIndex < 0 ? 0 : actualIndex;
         int visualizeType = visualizeAnimationTypes[actualIndex];
@@ -1052,7 +1052,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 ? new SimpleVisualizerJni(this)
                 : new OpenGLVisualizerJni(this, true, visualizeType);
         // The view is sized from the real screen size and centred in the canvas.
-        Point point = visualizeView.getDesiredSize(AppSettings.realScreenWidth, AppSettings.realScreenHeight);
+        Point point = visualizeView.getDesiredSize(ThemeUtils.realWidth, ThemeUtils.realHeight);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(point.x, point.y);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         ((View) visualizeView).setLayoutParams(layoutParams);
@@ -1199,16 +1199,16 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
             // Tapping the canvas or the right arrow moves to the next effect, and the left arrow
             // moves to the previous one. colorOverlay has no bounds and wraps through the
             // five-entry table when used.
-            int newIndex = AppSettings.colorOverlay + 1;
-            AppSettings.colorOverlay = newIndex;
+            int newIndex = ThemeUtils.colorOverlay + 1;
+            ThemeUtils.colorOverlay = newIndex;
             releaseVisualizerAndReloadLater();
         } else if (v == btn_left) {
-            int newIndex = AppSettings.colorOverlay - 1;
-            AppSettings.colorOverlay = newIndex;
+            int newIndex = ThemeUtils.colorOverlay - 1;
+            ThemeUtils.colorOverlay = newIndex;
             releaseVisualizerAndReloadLater();
         } else if (v == btn_right) {
-            int newIndex = AppSettings.colorOverlay + 1;
-            AppSettings.colorOverlay = newIndex;
+            int newIndex = ThemeUtils.colorOverlay + 1;
+            ThemeUtils.colorOverlay = newIndex;
             releaseVisualizerAndReloadLater();
         }
     }
@@ -1937,8 +1937,8 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
      */
     public final void setupVisualizerPanel() {
         VisualizerNative.init();
-        AppSettings.colorSource(this);
-        AppSettings.colorDivider();
+        ThemeUtils.init(this);
+        ThemeUtils.setDefaultColors();
         layout_canvas = (RelativeLayout) findViewById(R.id.contentLayout);
         layout_canvas.setOnClickListener(this);
         btn_left = (ImageView) findViewById(R.id.leftBtn);
@@ -1946,12 +1946,12 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         btn_right = (ImageView) findViewById(R.id.rightBtn);
         btn_right.setOnClickListener(this);
         panelLayout = (RelativeLayout) findViewById(R.id.panelLayout);
-        ColorDrawable colorDrawable = new ColorDrawable(AppSettings.derivedColor);
+        ColorDrawable colorDrawable = new ColorDrawable(ThemeUtils.colorBaseDerived);
         // Alpha 127 out of 255 draws the panel background at about half opacity.
         colorDrawable.setAlpha(127);
         panelLayout.setBackgroundDrawable(colorDrawable);
-        BgColorStateList background = new BgColorStateList(AppSettings.ScreenInfo,
-                AppSettings.colorBorderStrong);
+        BgColorStateList background = new BgColorStateList(ThemeUtils.colorText,
+                ThemeUtils.colorTextSelected);
         btn_back = (BgButton) findViewById(R.id.backBtn);
         btn_back.setIcon("_");
         btn_back.setTextColor(background);
@@ -1964,7 +1964,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         initVisualizerTypes();
         // A stored 12 selects 12 % 5 = 2, which is type 0.
         int dbIndex = sharedPreferences.getInt("visualizer_index", 0);
-        AppSettings.colorOverlay = dbIndex;
+        ThemeUtils.colorOverlay = dbIndex;
         int actualIndex = dbIndex % visualizeAnimationTypes.length;
         // an out-of-range index falls back to the first effect
         actualIndex = actualIndex < 0 ? actualIndex + visualizeAnimationTypes.length : actualIndex;
