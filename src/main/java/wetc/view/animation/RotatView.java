@@ -258,7 +258,7 @@ public class RotatView extends View {
 					}
 					addDegree(deltaAngle);
 					if (changeListener != null) {
-						changeListener.onChange(degree);
+						changeListener.onChange(this.degree);
 					}
 					lastAngle = angle;
 					
