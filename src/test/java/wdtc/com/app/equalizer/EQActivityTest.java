@@ -276,7 +276,7 @@ public class EQActivityTest {
     @Test
     public void playingMusicShowsTheFullButtonsForThreeSecondsAndPlayOpensAPlayer() {
         EQActivity a = open();
-        shadowOf(audio).setIsMusicActive(true);
+        shadowOf(a.audioManager).setIsMusicActive(true);
         app.sendBroadcast(new Intent("musicplayer.bassbooster.equalizer.sound_state_change"));
         idle(10);
         assertEquals(View.GONE, a.playBtn.getVisibility());
