@@ -24,8 +24,13 @@ public final class VisualizerRenderer implements Runnable {
         this.audioSessionId = audioSessionId;
     }
 
+    /** Leaves the renderer idle when the platform refuses the Visualizer (no RECORD_AUDIO yet). */
     public void start() {
-        visualizer = new Visualizer(audioSessionId);
+        try {
+            visualizer = new Visualizer(audioSessionId);
+        } catch (RuntimeException e) {
+            return;
+        }
         visualizer.setCaptureSize(VisualizerNative.captureSize);
         data = new byte[visualizer.getCaptureSize()];
         visualizer.setEnabled(true);

@@ -3,7 +3,13 @@ package unnamed;
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
 
 import android.graphics.Point;
 import android.media.audiofx.Visualizer;
@@ -11,13 +17,22 @@ import android.view.ContextMenu;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import musicplayer.bassbooster.equalizer.R;
+import net.fenvaro.tool.visualizer.VisualizerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowVisualizer;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import wdtc.com.app.equalizer.EQActivity;
+import wdtc.com.app.equalizer.StartApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class VisualizerRendererTest {
@@ -65,5 +80,42 @@ public class VisualizerRendererTest {
     assertTrue(engine.released);
     ShadowLooper.idleMainLooper(10 * VisualizerRenderer.FRAME_MS, MILLISECONDS);
     assertEquals(3, engine.captures.size());
+  }
+
+  /** A phone's Visualizer: its constructor throws while RECORD_AUDIO is not granted. */
+  @Implements(Visualizer.class)
+  public static class PhoneVisualizer extends ShadowVisualizer {
+    @RealObject Visualizer real;
+
+    @Implementation
+    protected void __constructor__(int audioSession) {
+      if (RuntimeEnvironment.getApplication().checkSelfPermission(Manifest.permission.RECORD_AUDIO)
+          != PackageManager.PERMISSION_GRANTED) {
+        throw new RuntimeException("Cannot initialize Visualizer engine, error: -3");
+      }
+      Shadow.invokeConstructor(Visualizer.class, real, ClassParameter.from(int.class, audioSession));
+    }
+  }
+
+  @Test
+  @Config(shadows = PhoneVisualizer.class)
+  public void aRefusedVisualizerLeavesTheRendererIdleUntilAReloadAfterTheGrant() {
+    EQActivity a = StartApp.start(StartApp.launcherIntent());
+    assertNull(a.visualizerController.visualizer);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    a.layout_canvas.performClick();
+    assertNotNull(a.visualizerController.visualizer);
+  }
+
+  @Test
+  public void closingTheFullScreenPopupReleasesItsRenderer() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    EQActivity a = StartApp.start(StartApp.launcherIntent());
+    a.fullView.performClick();
+    ShadowLooper.idleMainLooper(300, MILLISECONDS);
+    VisualizerRenderer popup = ((VisualizerView) a.unfullPopup.getContentView().findViewById(R.id.visualizerView)).renderer;
+    assertNotNull(popup.visualizer);
+    a.unfullPopup.dismiss();
+    assertNull(popup.visualizer);
   }
 }

@@ -45,7 +45,8 @@ public class RotatView extends View {
 	
 	public int lastStep = 0;
 	/**
-	 * Dial position in degrees. addDegree keeps it between 45 and 315; setDegree stores any value.
+	 * Dial position in degrees. addDegree keeps it on the scale, startDegree to startDegree +
+	 * sweepDegree; setDegree stores any value.
 	 */
 	public float degree = 45;
 	public float sensitivity = 0.01F;	//转动灵敏度
@@ -77,17 +78,17 @@ public class RotatView extends View {
 		array.recycle();
 	}
 	
-	//增加角度，并且控制角度范围 45-315
+	//增加角度，并且控制角度范围 startDegree - startDegree + sweepDegree
 	public final void addDegree(float v) {
 		degree += v;
-		if (degree > 315) {
-			degree = 315;
+		if (degree > startDegree + sweepDegree) {
+			degree = startDegree + sweepDegree;
 		}
-		if (degree < 45) {
-			degree = 45;
+		if (degree < startDegree) {
+			degree = startDegree;
 		}
 		if (listener != null) {
-			// The factor runs from 45/270, about 0.17, to 315/270, about 1.17.
+			// On the default scale the factor runs from 45/270, about 0.17, to 315/270, about 1.17.
 			listener.onValueChanged(degree, degree/270);
 		}
 	}
@@ -165,9 +166,9 @@ public class RotatView extends View {
 		return degree;
 	}
 	
-	//获取当前角度与270的比值
+	/** The share of the scale the dial stands at: 0 at startDegree, 1 at its end. */
 	public float getDeta_degree(){
-		return degree / 270F;
+		return (degree - startDegree) / sweepDegree;
 	}
 	
 	@Override

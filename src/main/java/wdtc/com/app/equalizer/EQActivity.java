@@ -59,6 +59,7 @@ import java.util.List;
 
 import musicplayer.bassbooster.equalizer.R;
 
+import net.fenvaro.tool.visualizer.VisualizerView;
 import net.fenvaro.tool.visualizer.ui.BgButton;
 import net.fenvaro.tool.visualizer.ui.BgColorStateList;
 
@@ -131,7 +132,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
 
     public ImageView playBtn;
 
-    public boolean isUserPreset = false;
+    public boolean isUserPreset = true;
     /**
      * Static fields, shared by all instances. They are set from preferences in onCreate and kept
      * current by onSharedPreferenceChanged.
@@ -1057,7 +1058,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(point.x, point.y);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         ((View) visualizeView).setLayoutParams(layoutParams);
-        layout_canvas.addView((View) visualizeView);
+        layout_canvas.addView((View) visualizeView, 0);
         visualizerController = new VisualizerRenderer(getApplication(), visualizeView, retryCount);
         visualizerController.start();
         visualizerReady = true;
@@ -1155,7 +1156,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 PermissionRequest.request(EQActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, recordAudioRequestCode);
             }
         } else if (v == unfullBtnView) {
-
+            unfullPopup.dismiss();
         } else if (v == backView) {
             if (AdManager.getInstance().showInterstitial(this, new AdCallback() {
                 @Override
@@ -1494,6 +1495,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
             try {
 
                 mPresetStore.addPreset(preset);
+                presets = mPresetStore.getPresets();
                 preset_text.setText(edit.getText().toString());
                 EQService.presetName = edit.getText().toString();
                 if (equalizerService != null) {
@@ -1528,6 +1530,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                         replacement.setBand5(Integer.parseInt(eq_bar5_bottom.getText().toString()));
                         // Overwrites the stored preset of this name with the current bands.
                         mPresetStore.updatePreset(replacement, edit.getText().toString());
+                        presets = mPresetStore.getPresets();
                         preset_text.setText(edit.getText().toString());
                         EQService.presetName = edit.getText().toString();
                         try {
@@ -1566,6 +1569,8 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
     public final void initUnfullPopup() {
         unfullPopup = null;
         View contentView = getLayoutInflater().inflate(R.layout.popvis, null);
+        final VisualizerView visualizerView = (VisualizerView) contentView.findViewById(R.id.visualizerView);
+        visualizerView.visualizerModes = visualizeAnimationTypes;
         unfullBtnView = contentView.findViewById(R.id.unfull);
         unfullBtnView.setOnClickListener(this);
         unfullBtnView.setVisibility(View.VISIBLE);
@@ -1585,13 +1590,16 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         unfullPopup.setOutsideTouchable(true);
         unfullPopup.setBackgroundDrawable(new BitmapDrawable());
         unfullPopup.setFocusable(true);
+        unfullPopup.setTouchInterceptor(visualizerTouchListener);
 
-        // Dismissing the popup clears unfullShown, so touches can show the main buttons again.
+        // Dismissing the popup clears unfullShown, so touches can show the main buttons again, and
+        // stops its visualizer.
         unfullPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 unfullShown = false;
-
+                visualizerView.handler.removeCallbacksAndMessages(null);
+                if (visualizerView.renderer != null) visualizerView.renderer.release();
             }
         });
     }
@@ -1610,6 +1618,8 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
             }
         });
         layout_canvas = (RelativeLayout) findViewById(R.id.contentLayout);
+        layout_canvas.setOnTouchListener(visualizerTouchListener);
+        findViewById(R.id.visualizer_layout).setOnTouchListener(visualizerTouchListener);
 
         lin_eq = (LinearLayout) findViewById(R.id.ll_eq_layout);
 
@@ -1704,7 +1714,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 }
                 finish();
                 Toast.makeText(EQActivity.this, getString(R.string.toast_eq_stop), Toast.LENGTH_SHORT).show();
-                return false;
+                return true;
             }
         });
         backView = findViewById(R.id.back_btn);
@@ -1859,6 +1869,19 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
 
         final SeekBar[] equalizerBarS = {eq_bar1, eq_bar2, eq_bar3, eq_bar4, eq_bar5};
         final TextView[] bottomTextS = {eq_bar1_bottom, eq_bar2_bottom, eq_bar3_bottom, eq_bar4_bottom, eq_bar5_bottom};
+        // The bars stand upright, so each is made as long as its groove plus its thumb padding, with
+        // margins that let it outgrow its narrow column.
+        bar1Bg.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            for (SeekBar bar : equalizerBarS) {
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bar.getLayoutParams();
+                int length = bar1Bg.getHeight() + bar.getPaddingLeft() + bar.getPaddingRight();
+                if (params.width != length) {
+                    params.width = length;
+                    params.leftMargin = params.rightMargin = -length;
+                    bar.setLayoutParams(params);
+                }
+            }
+        });
         for (int i = 0; i < 5; i++)
         {
             // k is a final copy of the loop index, so each listener knows its own band.
@@ -1981,7 +2004,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
             visualizeOrientation = 0;
             visualizeHiddenRequired = false;
         }
-        if (visualizeView != null) layout_canvas.addView((View) visualizeView);
+        if (visualizeView != null) layout_canvas.addView((View) visualizeView, 0);
 
         if (visualizeView != null) {
             // The view is resumed before its renderer starts.

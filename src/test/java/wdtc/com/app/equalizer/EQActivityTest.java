@@ -1,5 +1,6 @@
 package wdtc.com.app.equalizer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,6 +27,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import java.time.Duration;
 import java.util.List;
+import net.fenvaro.tool.visualizer.VisualizerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,13 +78,23 @@ public class EQActivityTest {
         ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
-    /** Turns the knob a quarter turn clockwise by touch. */
-    private static void turn(RotatView knob) {
+    /** Turns the knob by touch from the point right of its centre to (x, y) off its centre. */
+    private static void turn(RotatView knob, float x, float y) {
         float c = knob.centerX;
         long t = SystemClock.uptimeMillis();
         knob.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c + 40, c, 0));
-        knob.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, c, c + 40, 0));
-        knob.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, c, c + 40, 0));
+        knob.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, c + x, c + y, 0));
+        knob.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, c + x, c + y, 0));
+    }
+
+    /** Turns the knob by touch to one end of its scale: clockwise for 1, back for -1. */
+    private static void turnToEnd(RotatView knob, int way) {
+        for (int i = 0; i < 4; i++) turn(knob, 0, 40 * way);
+    }
+
+    private static void touch(View view, float x, float y, int... actions) {
+        long t = SystemClock.uptimeMillis();
+        for (int action : actions) view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
 
     @Test
@@ -122,32 +134,48 @@ public class EQActivityTest {
 
     @Test
     public void volumeKeysAndTheVolumeKnobSetTheMusicVolume() {
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 14, 0);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
         EQActivity a = open();
-        a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null);
-        a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null);
+        turn(a.mRotatView, 40, 1);
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        turnToEnd(a.mRotatView, 1);
         assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals("15", a.volumeText.getText().toString());
+        a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null);
+        assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         a.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, null);
         assertEquals(14, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-
-        a.mRotatView.setDegree(45);
-        turn(a.mRotatView);
-        int level = (int) (a.mRotatView.getDeta_degree() * EQService.maxVolume);
-        assertEquals(level, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        assertEquals("" + level, a.volumeText.getText().toString());
+        assertEquals("14", a.volumeText.getText().toString());
+        turnToEnd(a.mRotatView, -1);
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals("0", a.volumeText.getText().toString());
     }
 
     @Test
     public void bassAndVirtualizerKnobsSetTheirStrengths() throws Exception {
         prefs.edit().putBoolean(pkg + "is_eq_on", true).commit();
         EQActivity a = open();
-        a.bassRotatView.setDegree(45);
-        turn(a.bassRotatView);
-        assertEquals((int) (a.bassRotatView.getDeta_degree() * 1000), a.equalizerService.getPresetCount());
-        a.virtualizerRotatView.setDegree(90);
-        turn(a.virtualizerRotatView);
-        assertEquals((int) (a.virtualizerRotatView.getDeta_degree() * 1000), a.equalizerService.getBandCountLimit());
+        turnToEnd(a.bassRotatView, 1);
+        turnToEnd(a.virtualizerRotatView, 1);
+        assertEquals(1000, a.equalizerService.getPresetCount());
+        assertEquals(1000, a.equalizerService.getBandCountLimit());
+        turnToEnd(a.bassRotatView, -1);
+        turnToEnd(a.virtualizerRotatView, -1);
+        assertEquals(0, a.equalizerService.getPresetCount());
+        assertEquals(0, a.equalizerService.getBandCountLimit());
+    }
+
+    @Test
+    public void aDragAlongAGrooveMovesItsBarAcrossTheWholeRange() throws Exception {
+        EQActivity a = open();
+        int[] at = new int[2];
+        a.bar2Bg.getLocationInWindow(at);
+        float x = at[0] + a.bar2Bg.getWidth() / 2f;
+        View root = a.getWindow().getDecorView();
+        touch(root, x, at[1] + a.bar2Bg.getHeight(), MotionEvent.ACTION_DOWN);
+        assertEquals(-15, a.equalizerService.getBandLevel(1));
+        touch(root, x, at[1], MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP);
+        assertEquals(15, a.equalizerService.getBandLevel(1));
     }
 
     @Test
@@ -219,6 +247,22 @@ public class EQActivityTest {
     }
 
     @Test
+    public void theFirstPresetIsOfferedForSavingAndThenRecognised() {
+        EQActivity a = open();
+        a.eq_bar1.setProgress(20);
+        a.preset_text.performClick();
+        assertEquals(View.VISIBLE, a.save_user_text.getVisibility());
+        a.save_user_text.performClick();
+        Dialog save = ShadowDialog.getLatestDialog();
+        ((EditText) save.findViewById(musicplayer.bassbooster.equalizer.R.id.rename_etv)).setText("Mine");
+        save.findViewById(musicplayer.bassbooster.equalizer.R.id.save).performClick();
+        a.eq_bar1.setProgress(21);
+        assertEquals("User", a.preset_text.getText().toString());
+        a.eq_bar1.setProgress(20);
+        assertEquals("Mine", a.preset_text.getText().toString());
+    }
+
+    @Test
     public void panelButtonSwitchesAndRemembersAndButtonsFlipTheFaces() {
         EQActivity a = open();
         a.btn_eq_change.performClick();
@@ -242,6 +286,7 @@ public class EQActivityTest {
         EQActivity a = open();
         assertEquals(3, ThemeUtils.colorOverlay);
         a.layout_canvas.performClick();
+        assertEquals(0, a.layout_canvas.indexOfChild((View) a.visualizeView));
         a.btn_right.performClick();
         assertEquals(5, prefs.getInt("visualizer_index", 0));
         a.btn_left.performClick();
@@ -270,13 +315,21 @@ public class EQActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         a.fullView.performClick();
         assertTrue(a.unfullPopup.isShowing());
-        assertNotNull(a.unfullPopup.getContentView().findViewById(musicplayer.bassbooster.equalizer.R.id.visualizerView));
+        VisualizerView popup = a.unfullPopup.getContentView().findViewById(musicplayer.bassbooster.equalizer.R.id.visualizerView);
+        assertArrayEquals(new int[] {1, 4, 0, 3, 2}, popup.visualizerModes);
+        idle(3100);
+        assertEquals(View.GONE, a.unfullBtnView.getVisibility());
+        touch(a.unfullPopup.getContentView().getRootView(), 1, 1, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
+        assertEquals(View.VISIBLE, a.unfullBtnView.getVisibility());
+        a.unfullBtnView.performClick();
+        assertFalse(a.unfullPopup.isShowing());
     }
 
     @Test
-    public void playingMusicShowsTheFullButtonsForThreeSecondsAndPlayOpensAPlayer() {
+    public void playingMusicShowsTheFullButtonsForThreeSecondsAndPlayOpensAPlayer() throws Exception {
         EQActivity a = open();
         shadowOf(a.audioManager).setIsMusicActive(true);
+        Thread.sleep(1000); // the services' 500 ms polls see it before the timers below run
         app.sendBroadcast(new Intent("musicplayer.bassbooster.equalizer.sound_state_change"));
         idle(10);
         assertEquals(View.GONE, a.playBtn.getVisibility());
@@ -284,6 +337,12 @@ public class EQActivityTest {
         idle(3100);
         assertEquals(View.GONE, a.fullView.getVisibility());
         assertEquals(View.GONE, a.moreVisualButton.getVisibility());
+        touch(a.findViewById(musicplayer.bassbooster.equalizer.R.id.visualizer_layout), 1, 1, MotionEvent.ACTION_DOWN);
+        assertEquals(View.VISIBLE, a.moreVisualButton.getVisibility());
+        a.showVisualizerPanel();
+        idle(3100);
+        touch(a.layout_canvas, a.layout_canvas.getWidth() / 2f, a.layout_canvas.getHeight() / 2f, MotionEvent.ACTION_DOWN);
+        assertEquals(View.VISIBLE, a.fullView.getVisibility());
 
         shadowOf(app).checkActivities(true);
         a.playBtn.performClick();
@@ -301,6 +360,16 @@ public class EQActivityTest {
 
     @Test
     public void backRatesOrExitsAndALongPressOnCloseStopsTheService() {
+        EQActivity b = open();
+        touch(b.closeBtn, 1, 1, MotionEvent.ACTION_DOWN);
+        idle(android.view.ViewConfiguration.getLongPressTimeout() + 100);
+        touch(b.closeBtn, 1, 1, MotionEvent.ACTION_UP);
+        idle(10);
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+        assertTrue(shadowOf(app).getAllStartedServices().stream()
+                .anyMatch(i -> "musicplayer.bassbooster.equalizer.colse".equals(i.getAction())));
+        assertTrue(b.isFinishing());
+
         EQActivity a = open();
         a.onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -309,12 +378,6 @@ public class EQActivityTest {
         prefs.edit().putBoolean("APP_RATE", true).commit();
         a.onBackPressed();
         assertTrue(a.isFinishing());
-
-        EQActivity b = open();
-        b.closeBtn.performLongClick();
-        assertTrue(shadowOf(app).getAllStartedServices().stream()
-                .anyMatch(i -> "musicplayer.bassbooster.equalizer.colse".equals(i.getAction())));
-        assertTrue(b.isFinishing());
     }
 
     @Test
