@@ -9,6 +9,11 @@ import java.util.List;
 public final class ListBuilder {
     private final List<Object> elements = new ArrayList<>();
 
+    public ListBuilder add(Object element) {
+        elements.add(element);
+        return this;
+    }
+
     public List build() {
         return new zzgau(elements);
     }

@@ -212,8 +212,7 @@ public final class AppMeasurementDynamiteServiceProxy extends BaseServiceProxy i
     @Override
     public final void logMultipleIds(int type, String message, ObjectWrapper wrapper1, ObjectWrapper wrapper2, ObjectWrapper wrapper3) throws RemoteException {
         Parcel parcel = this.obtainParcel();
-        // The type is always sent as 5.
-        parcel.writeInt(5);
+        parcel.writeInt(type);
         parcel.writeString(message);
         ParcelHelper.writeBinder(parcel, wrapper1);
         ParcelHelper.writeBinder(parcel, wrapper2);

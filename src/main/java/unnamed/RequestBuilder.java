@@ -25,8 +25,7 @@ public final class RequestBuilder extends MessageBuilder implements MessageView 
 
     public final RequestBuilder setVersion(int version) {
         this.ensureMutable();
-        // always stores version 0, whatever is passed
-        RequestMessage.setVersion((RequestMessage) this.instance, 0);
+        RequestMessage.setVersion((RequestMessage) this.instance, version);
         return this;
     }
 }

@@ -7,8 +7,7 @@ import com.google.android.gms.internal.ads.zzgau;
 import java.util.List;
 
 /**
- * mimeType, mediaId and tag are always null, whatever is passed in. sdkSettings, adsLoaderConfig
- * and requestMetadata are ignored.
+ * sdkSettings, adsLoaderConfig and requestMetadata are ignored.
  */
 public class SourceRequest {
 
@@ -37,20 +36,17 @@ public class SourceRequest {
       Object tag,
       RequestMetadata requestMetadata) {
     this.uri = uri;
-    this.mimeType = null;
+    this.mimeType = mimeType;
     this.streamKeys = streamKeys;
-    this.mediaId = null;
+    this.mediaId = mediaId;
     this.subtitles = subtitles;
     ListBuilder convertedSubtitles = zzgau.zzi();
-    // Converting a non-empty list is not supported here
-    if (subtitles.size() > 0) {
-      Subtitle subtitle = (Subtitle) subtitles.get(0);
-      // throw null raises a NullPointerException, so construction succeeds only with an empty,
-      // non-null subtitles list.
-      throw null;
+    for (int i = 0; i < subtitles.size(); i++) {
+      Subtitle subtitle = (Subtitle) subtitles.get(i);
+      convertedSubtitles.add(subtitle);
     }
     this.legacySubtitles = convertedSubtitles.build();
-    this.tag = null;
+    this.tag = tag;
   }
 
   @Override
@@ -62,20 +58,20 @@ public class SourceRequest {
       return false;
     }
     SourceRequest other = (SourceRequest) obj;
-    // Only uri, streamKeys and subtitles take part; the null comparisons are always true.
+    // sdkSettings and adsLoaderConfig are not held; their null comparisons are always true.
     return uri.equals(other.uri)
-        && ObjectsUtil.equal(null, null)
+        && ObjectsUtil.equal(mimeType, other.mimeType)
         && ObjectsUtil.equal(null, null)
         && ObjectsUtil.equal(null, null)
         && streamKeys.equals(other.streamKeys)
-        && ObjectsUtil.equal(null, null)
+        && ObjectsUtil.equal(mediaId, other.mediaId)
         && subtitles.equals(other.subtitles)
-        && ObjectsUtil.equal(null, null);
+        && ObjectsUtil.equal(tag, other.tag);
   }
 
   @Override
   public final int hashCode() {
-    // Uses the same three fields as equals. 923521 is 31⁴ and 961 is 31².
+    // Uses three of the fields equals compares. 923521 is 31⁴ and 961 is 31².
     return ((uri.hashCode() * 923521 + streamKeys.hashCode()) * 961 + subtitles.hashCode()) * 31;
   }
 }

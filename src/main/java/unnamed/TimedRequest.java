@@ -10,8 +10,7 @@ public final class TimedRequest {
 
     public TimedRequest(AdRequestParams adRequest, int flags, long timestamp) {
         this.adRequest = adRequest;
-        // The flags argument is not stored; flags is always 0.
-        this.flags = 0;
+        this.flags = flags;
         // The timestamp is stored as given, and its unit is up to the caller.
         this.timestamp = timestamp;
     }

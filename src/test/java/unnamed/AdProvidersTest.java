@@ -62,7 +62,7 @@ public class AdProvidersTest {
         AdRequestParams params = new AdRequestParams();
         TimedRequest request = new TimedRequest(params, 5, 1234L);
         assertSame(params, request.adRequest);
-        assertEquals(0, request.flags);
+        assertEquals(5, request.flags);
         assertEquals(1234L, request.timestamp);
 
         Binder binder = new Binder();

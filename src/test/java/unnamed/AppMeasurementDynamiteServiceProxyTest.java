@@ -84,7 +84,7 @@ public class AppMeasurementDynamiteServiceProxyTest {
     check(16, "getUserProperties", cb);
     check(22, "getSessionId", cb);
     check(6, "setEventHandler", "a", cb);
-    check(33, "logMultipleIds", 5, "a", w, w2, w3);
+    check(33, "logMultipleIds", 7, "a", w, w2, w3);
     check(5, "setUserPropertyFlag", "a", "b", true, cb);
     check(30, "setCurrentScreen", w, 15L);
     check(31, "setDiagnosticCallback", w, cb, 16L);

@@ -55,7 +55,7 @@ public class GiftsTest {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     String base = "http://127.0.0.1:" + server.getAddress().getPort();
     byte[] json = ("[{\"title\":\"Radio\",\"content\":\"Free radio\",\"package\":\"a.radio\",\"app_name\":\"Radio\","
-        + "\"icon\":\"" + base + "/icon.png\"},{\"title\":\"Clock\",\"package\":\"a.clock\"}]").getBytes(StandardCharsets.UTF_8);
+        + "\"icon\":\"" + base + "/icon.png\"},{\"title\":\"Clock\",\"package\":\"a.clock\",\"app_name\":\"Clock\"}]").getBytes(StandardCharsets.UTF_8);
     byte[] png = Files.readAllBytes(new File("src/main/res/drawable/star_on.png").toPath());
     server.createContext("/gifts.json", x -> { x.sendResponseHeaders(200, json.length); x.getResponseBody().write(json); x.close(); });
     server.createContext("/icon.png", x -> { x.sendResponseHeaders(200, png.length); x.getResponseBody().write(png); x.close(); });
@@ -99,12 +99,21 @@ public class GiftsTest {
     assertEquals("a.pro", page.getStringExtra("pro_pageName"));
 
     SliderPlayRecommendView slider = new SliderPlayRecommendView(activity);
+    activity.setContentView(slider);
     ExitRateHelper.playIconIndex = 0;
     StringBuilder picked = new StringBuilder();
     for (int i = 0; i < 3; i++) {
       slider.getPlayIconEntity();
-      picked.append(ExitRateHelper.getCurrentGift().getPackageName()).append(' ');
+      picked.append(ExitRateHelper.getCurrentGift().getPackageName()).append(' ')
+          .append(slider.getAppNameView().getText()).append(' ');
     }
-    assertEquals("a.radio a.clock a.radio ", picked.toString());
+    assertEquals("a.radio Radio a.clock Clock a.radio Radio ", picked.toString());
+    assertEquals(View.VISIBLE, slider.playIconLayout.getVisibility());
+    slider.playIconLayout.performClick();
+    assertEquals("market://details?id=a.radio&referrer=utm_source%3DDrawer%26utm_medium%3Dclick_download",
+        shadowOf(activity).getNextStartedActivity().getDataString());
+    ExitRateHelper.getGiftList().clear();
+    slider.getPlayIconEntity();
+    assertEquals(View.GONE, slider.playIconLayout.getVisibility());
   }
 }

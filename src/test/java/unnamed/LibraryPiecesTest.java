@@ -3,9 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,23 +37,26 @@ public class LibraryPiecesTest {
   }
 
   @Test
-  public void sourceRequestKeepsUriKeysAndSubtitlesAndComparesOnThem() {
-    SourceRequest a = source("content://media/1", Arrays.asList("k"), Collections.emptyList());
+  public void sourceRequestKeepsWhatItIsGivenAndComparesOnIt() {
+    List<Subtitle> subs = Arrays.asList(new Subtitle(), new Subtitle());
+    SourceRequest a = source("content://media/1", Arrays.asList("k"), subs);
     assertEquals(Uri.parse("content://media/1"), a.uri);
     assertEquals(Arrays.asList("k"), a.streamKeys);
-    assertTrue(a.subtitles.isEmpty() && a.legacySubtitles.isEmpty());
-    assertNull(a.mimeType);
-    assertNull(a.mediaId);
-    assertNull(a.tag);
+    assertEquals(subs, a.subtitles);
+    assertEquals(subs, a.legacySubtitles);
+    assertEquals(Arrays.asList("audio/mpeg", "media-1", "tag"), Arrays.asList(a.mimeType, a.mediaId, a.tag));
 
-    SourceRequest b = source("content://media/1", new ArrayList<>(Arrays.asList("k")), new ArrayList<>());
+    SourceRequest b = source("content://media/1", new ArrayList<>(Arrays.asList("k")), new ArrayList<>(subs));
     assertEquals(a, b);
     assertEquals(a.hashCode(), b.hashCode());
-    assertNotEquals(a, source("content://media/2", Arrays.asList("k"), Collections.emptyList()));
-    assertNotEquals(a, source("content://media/1", Arrays.asList("j"), Collections.emptyList()));
-
-    assertThrows(NullPointerException.class,
-        () -> source("content://media/1", Arrays.asList("k"), Arrays.asList(new Subtitle())));
+    assertNotEquals(a, source("content://media/2", Arrays.asList("k"), subs));
+    assertNotEquals(a, source("content://media/1", Arrays.asList("j"), subs));
+    assertNotEquals(a, source("content://media/1", Arrays.asList("k"), Collections.emptyList()));
+    for (int i = 0; i < 3; i++) {
+      String[] v = {"audio/mpeg", "media-1", "tag"};
+      v[i] = "other";
+      assertNotEquals(a, new SourceRequest(a.uri, v[0], null, null, a.streamKeys, v[1], a.subtitles, v[2], null));
+    }
   }
 
   @Test

@@ -27,12 +27,12 @@ public class SignalsMessageTest {
     }
 
     @Test
-    public void requestBuilderSetsPayloadAndVersionZeroOnAMutableCopy() {
+    public void requestBuilderSetsPayloadAndVersionOnAMutableCopy() {
         zzgwv payload = zzgwv.zzv(new byte[] {1, 2});
         RequestBuilder builder = new RequestBuilder().setPayload(payload).setVersion(3);
         assertNotSame(RequestMessage.getDefaultInstance(), builder.instance);
         assertSame(payload, builder.instance.fields.get(1));
-        assertEquals(0L, builder.instance.fields.get(2));
+        assertEquals(3L, builder.instance.fields.get(2));
         assertTrue(RequestMessage.getDefaultInstance().fields.isEmpty());
     }
 }

@@ -56,7 +56,8 @@ public class SliderPlayRecommendView extends RelativeLayout {
 
   /**
    * Picks the next gift round-robin: with 3 items, successive calls take indices 0, 1, 2, 0. An
-   * empty list clears the current gift; a null list leaves it unchanged.
+   * empty list clears the current gift; a null list leaves it unchanged. The view, placed in an
+   * Activity, then shows the current gift, or hides its layout when there is none.
    */
   public void getPlayIconEntity() {
     int giftSize = 0;
@@ -66,6 +67,7 @@ public class SliderPlayRecommendView extends RelativeLayout {
       ExitRateHelper.setCurrentGift(giftSize == 0 ? null
         : (GiftItem) ExitRateHelper.getGiftItems().get(ExitRateHelper.playIconIndex++ % giftSize));
     }
+    setPlayIconGiftInfo((Activity) getContext());
   }
 
   /**
