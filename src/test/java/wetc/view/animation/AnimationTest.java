@@ -39,18 +39,21 @@ public class AnimationTest {
   }
 
   @Test
-  public void knobKeepsItsDegreeWithin45And315AndTellsItsListener() {
+  public void knobKeepsItsDegreeOnItsScaleAndTellsItsListener() {
     RotatView knob = new RotatView(RuntimeEnvironment.getApplication(), null);
+    knob.setArc(32);
     List<Float> told = new ArrayList<>();
     knob.setOnChangeListener((degree, factor) -> told.add(degree));
 
     knob.addDegree(400);
-    assertEquals(315f, knob.getDegree(), 0f);
+    assertEquals(328f, knob.getDegree(), 0f);
+    assertTrue(knob.getDeta_degree() == 1f);
     knob.addDegree(-1000);
-    assertEquals(45f, knob.getDegree(), 0f);
-    knob.addDegree(90);
-    assertEquals(135f, knob.getDegree(), 0f);
-    assertEquals(List.of(315f, 45f, 135f), told);
+    assertEquals(32f, knob.getDegree(), 0f);
+    assertTrue(knob.getDeta_degree() == 0f);
+    knob.addDegree(148);
+    assertEquals(180f, knob.getDegree(), 0f);
+    assertEquals(List.of(328f, 32f, 180f), told);
     assertTrue(knob.getDeta_degree() == 0.5f);
   }
 }
