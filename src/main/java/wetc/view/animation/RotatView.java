@@ -166,9 +166,12 @@ public class RotatView extends View {
 		return degree;
 	}
 	
-	/** The share of the scale the dial stands at: 0 at startDegree, 1 at its end. */
+	/**
+	 * The share of the scale the dial stands at: 0 at startDegree, 1 at its end. The 1e-5 added
+	 * outweighs float rounding, so a dial placed for level k of n reads back k, not k - 1.
+	 */
 	public float getDeta_degree(){
-		return (degree - startDegree) / sweepDegree;
+		return (degree - startDegree) / sweepDegree + 1e-5f;
 	}
 	
 	@Override

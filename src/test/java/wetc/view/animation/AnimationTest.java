@@ -1,7 +1,6 @@
 package wetc.view.animation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.animation.AnimationSet;
@@ -47,13 +46,13 @@ public class AnimationTest {
 
     knob.addDegree(400);
     assertEquals(328f, knob.getDegree(), 0f);
-    assertTrue(knob.getDeta_degree() == 1f);
+    assertEquals(15, (int) (knob.getDeta_degree() * 15));
     knob.addDegree(-1000);
     assertEquals(32f, knob.getDegree(), 0f);
-    assertTrue(knob.getDeta_degree() == 0f);
+    assertEquals(0, (int) (knob.getDeta_degree() * 15));
     knob.addDegree(148);
     assertEquals(180f, knob.getDegree(), 0f);
     assertEquals(List.of(328f, 32f, 180f), told);
-    assertTrue(knob.getDeta_degree() == 0.5f);
+    assertEquals(0.5f, knob.getDeta_degree(), 1e-4f);
   }
 }

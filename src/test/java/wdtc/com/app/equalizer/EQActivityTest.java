@@ -134,10 +134,10 @@ public class EQActivityTest {
 
     @Test
     public void volumeKeysAndTheVolumeKnobSetTheMusicVolume() {
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
         EQActivity a = open();
-        turn(a.mRotatView, 40, 1);
-        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        turn(a.mRotatView, 40, 0);
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         turnToEnd(a.mRotatView, 1);
         assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals("15", a.volumeText.getText().toString());
@@ -153,8 +153,13 @@ public class EQActivityTest {
 
     @Test
     public void bassAndVirtualizerKnobsSetTheirStrengths() throws Exception {
-        prefs.edit().putBoolean(pkg + "is_eq_on", true).commit();
+        prefs.edit().putBoolean(pkg + "is_eq_on", true).putInt(pkg + "bstor", 251)
+                .putInt(pkg + "virturalizer", 502).commit();
         EQActivity a = open();
+        turn(a.bassRotatView, 40, 0);
+        turn(a.virtualizerRotatView, 40, 0);
+        assertEquals(251, a.equalizerService.getPresetCount());
+        assertEquals(502, a.equalizerService.getBandCountLimit());
         turnToEnd(a.bassRotatView, 1);
         turnToEnd(a.virtualizerRotatView, 1);
         assertEquals(1000, a.equalizerService.getPresetCount());
