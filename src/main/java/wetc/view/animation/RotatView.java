@@ -167,8 +167,8 @@ public class RotatView extends View {
 	}
 	
 	/**
-	 * The share of the scale the dial stands at: 0 at startDegree, 1 at its end. The 1e-5 added
-	 * outweighs float rounding, so a dial placed for level k of n reads back k, not k - 1.
+	 * The share of the scale the dial stands at, 0 at startDegree and 1 at its end, plus 1e-5
+	 * that outweighs float rounding, so a dial placed for level k of n reads back k, not k - 1.
 	 */
 	public float getDeta_degree(){
 		return (degree - startDegree) / sweepDegree + 1e-5f;
