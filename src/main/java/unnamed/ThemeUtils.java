@@ -245,7 +245,7 @@ public final class ThemeUtils implements DialogInterface.OnShowListener, Animati
         if (!platformFlagsReady) {
             try {
                 int modeType = ((UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE)).getCurrentModeType();
-                isTelevision = (modeType & Configuration.UI_MODE_TYPE_TELEVISION) != 0;
+                isTelevision = modeType == Configuration.UI_MODE_TYPE_TELEVISION;
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -414,9 +414,9 @@ public final class ThemeUtils implements DialogInterface.OnShowListener, Animati
         g >>= 2;
         b >>= 3;
         // Widens by repeating the top bits. A red of 0xFF becomes 31, then 255; 0x80 becomes 16,
-        // then 132.
+        // then 132. A green of 0x80 becomes 32, then 130.
         r = r << 3 | r >> 2;
-        g = g << 2 | g >> 3;
+        g = g << 2 | g >> 4;
         b = b << 3 | b >> 2;
         colorBaseDerived = 0xFF000000 | b | g << 8 | r << 16;
         colorHighlightMixed = ColorUtils.blend(colorHighlight, colorHighlightAlt, 0.5f);

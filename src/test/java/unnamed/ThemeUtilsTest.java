@@ -74,7 +74,7 @@ public class ThemeUtilsTest {
     ThemeUtils.colorBase = 0xFF808080;
     ThemeUtils.colorPrimary = 0xFFEEEEEE; // too pale against the light source
     ThemeUtils.refreshColors(false);
-    assertEquals(0xFF848484, ThemeUtils.colorBaseDerived);
+    assertEquals(0xFF848284, ThemeUtils.colorBaseDerived);
     assertEquals(ThemeUtils.colorTintAlt, ThemeUtils.colorAccentTint);
 
     ThemeUtils.useSourceAdjust = true;

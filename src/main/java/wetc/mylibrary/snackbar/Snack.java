@@ -14,7 +14,7 @@ class Snack implements Parcelable {
 
   public final String actionText;
 
-  public final int duration;
+  public final int actionIcon;
 
   public final Parcelable icon;
 
@@ -35,7 +35,7 @@ class Snack implements Parcelable {
 	public Snack(Parcel in) {
 		this.text = in.readString();
     this.actionText = in.readString();
-		this.duration = in.readInt();
+		this.actionIcon = in.readInt();
     this.icon = in.readParcelable(in.getClass().getClassLoader());
     // delay travels as an int and is narrowed back to short, so only values that fit a short come
     // back unchanged.
@@ -43,7 +43,10 @@ class Snack implements Parcelable {
     this.textColor = in.readParcelable(in.getClass().getClassLoader());
     this.backgroundColor = in.readParcelable(in.getClass().getClassLoader());
     this.height = in.readInt();
-    this.typeface = (Typeface) in.readValue(in.getClass().getClassLoader());
+    // A typeface cannot be parcelled: its style travels, and the default typeface of that style
+    // comes back.
+    Integer style = (Integer) in.readValue(in.getClass().getClassLoader());
+    this.typeface = style == null ? null : Typeface.defaultFromStyle(style);
 	}
 
 	@Override
@@ -55,13 +58,13 @@ class Snack implements Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(text);
     dest.writeString(actionText);
-		dest.writeInt(duration);
+		dest.writeInt(actionIcon);
     dest.writeParcelable(icon, 0);
     dest.writeInt(delay);
     dest.writeParcelable(textColor, 0);
     dest.writeParcelable(backgroundColor, 0);
     dest.writeInt(height);
-    dest.writeValue(typeface);
+    dest.writeValue(typeface == null ? null : typeface.getStyle());
 	}
 
 	public static final Creator<Snack> CREATOR = new Creator<Snack>() {

@@ -52,13 +52,12 @@ class SnackContainer extends FrameLayout {
   }
 
   /**
-   * The one-dp scale is cut to a whole number before multiplying: at 2.75 it becomes 2, so 50 dp
-   * gives 100 px.
+   * Scales by the exact one-dp size and rounds: at 2.75, 50 dp gives 138 px.
    */
   public final int dpToPx(int height) {
-    int density = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1,
+    float density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1,
       getResources().getDisplayMetrics());
-    return density * height;
+    return Math.round(density * height);
   }
 
   public final void initAnimations() {
@@ -138,7 +137,7 @@ class SnackContainer extends FrameLayout {
     if (entry.snack.actionText != null) {
       entry.actionView.setVisibility(VISIBLE);
       entry.actionView.setText(entry.snack.actionText);
-      entry.actionView.setCompoundDrawablesWithIntrinsicBounds(entry.snack.duration, 0, 0, 0);
+      entry.actionView.setCompoundDrawablesWithIntrinsicBounds(entry.snack.actionIcon, 0, 0, 0);
     } else {
       entry.actionView.setVisibility(GONE);
     }
@@ -169,6 +168,8 @@ class SnackContainer extends FrameLayout {
 
       private int viewHeight = 100;
 
+      private boolean dismissed;
+
       @Override
       public boolean onTouch(View v, MotionEvent event) {
         float y = event.getY();
@@ -188,8 +189,9 @@ class SnackContainer extends FrameLayout {
 
             // Once the view's top plus 100 px reaches the screen bottom, every waiting entry is
             // dropped too. The hide animation then ends on an empty queue and the container goes
-            // GONE.
-            if (displayHeight <= 0) {
+            // GONE. Later moves of the same drag do not dismiss it again.
+            if (displayHeight <= 0 && !dismissed) {
+              dismissed = true;
               removeCallbacks(dismissRunnable);
               notifyShown(entry);
               startAnimation(hideAnimation);

@@ -183,6 +183,9 @@ public class RotatView extends View {
 	@Override
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		if (bitmap == null) {
+			return;
+		}
 
 		// Rotates about the bitmap's centre, then shifts it to the square's middle. For 60 x 80
 		// the shift is (20, 10).

@@ -2,9 +2,12 @@ package wetc.mylibrary.snackbar;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Parcel;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Transformation;
 import android.widget.TextView;
@@ -12,8 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import unnamed.SnackListener;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +42,7 @@ public class SnackTest {
   @Test
   public void snackSurvivesAParcelRoundTrip() {
     Snack in = snack("Saved", "Undo");
+    in.typeface = Typeface.DEFAULT_BOLD;
     Parcel p = Parcel.obtain();
     in.writeToParcel(p, 0);
     p.setDataPosition(0);
@@ -46,6 +52,32 @@ public class SnackTest {
     assertEquals(1500, out.delay);
     assertEquals(48, out.height);
     assertEquals(Color.DKGRAY, out.backgroundColor.getDefaultColor());
+    assertEquals(Typeface.BOLD, out.typeface.getStyle());
+  }
+
+  @Test
+  @Config(qualifiers = "hdpi")
+  public void aSwipeDismissesOnceAndTheHeightScalesByTheExactDensity() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    SnackContainer container = new SnackContainer(activity, null);
+    activity.setContentView(container);
+    List<Integer> gone = new ArrayList<>();
+    SnackContainer.Entry e = new SnackContainer.Entry();
+    e.view = new View(activity);
+    e.titleView = new TextView(activity);
+    e.actionView = new TextView(activity);
+    e.snack = snack("Saved", null);
+    e.callback = new SnackListener() {
+      @Override public void onShown(int queued) { }
+      @Override public void onDismissed(int queued) { gone.add(queued); }
+    };
+    container.queue.add(e);
+    container.showEntry(e);
+    assertEquals(72, e.view.getLayoutParams().height);
+    for (int y = 1000; y < 1004; y++) {
+      e.view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, y, 0));
+    }
+    assertEquals(List.of(1), gone);
   }
 
   @Test

@@ -2,6 +2,8 @@ package wetc.view.animation;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.animation.AnimationSet;
 import android.widget.ViewAnimator;
@@ -40,6 +42,7 @@ public class AnimationTest {
   @Test
   public void knobKeepsItsDegreeOnItsScaleAndTellsItsListener() {
     RotatView knob = new RotatView(RuntimeEnvironment.getApplication(), null);
+    knob.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
     knob.setArc(32);
     List<Float> told = new ArrayList<>();
     knob.setOnChangeListener((degree, factor) -> told.add(degree));

@@ -714,8 +714,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         iFilter.addAction("musicplayer.bassbooster.equalizer.et_te");
         iFilter.addAction("musicplayer.bassbooster.equalizer.updateui");
         iFilter.addAction("musicplayer.bassbooster.equalizer.sound_state_change");
-        // Broadcasts to this receiver arrive on the main thread. onDestroy unregisters it only
-        // while full_screen_model is false.
+        // Broadcasts to this receiver arrive on the main thread. onDestroy unregisters it.
         registerReceiver(stateReceiver, iFilter);
 
         // This must run before the bind, because the connection callback writes to the views found
@@ -764,8 +763,8 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
     @Override
     public void onDestroy() {
 
-        // The receiver is unregistered only while full_screen_model is false.
-        if (!sharedPreferences.getBoolean("full_screen_model", false) && stateReceiver != null) unregisterReceiver(stateReceiver);
+        if (stateReceiver != null) unregisterReceiver(stateReceiver);
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
         settingsReturned = false;
         overlayReturned = false;
         serviceReady = false;
@@ -850,6 +849,9 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
     @Override
     public void onResume() {
         super.onResume();
+        if (visualizeView != null) {
+            visualizeView.onActivityResume();
+        }
         try {
             // Matches the play button to the music state each time the screen comes back.
             if (playBtn != null) {

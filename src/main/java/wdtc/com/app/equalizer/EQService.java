@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
+import android.media.audiofx.AudioEffect;
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Equalizer;
 import android.media.audiofx.PresetReverb;
@@ -75,6 +76,7 @@ public class EQService extends Service implements View.OnClickListener, View.OnT
     public Virtualizer virtualizer;
     public PresetReverb presetReverb;
     public NotificationManager notificationManager;
+    public Thread poller;
 
     public static class ServiceBinder extends IEqualizerService.Stub {
         public WeakReference<EQService> service;
@@ -560,8 +562,9 @@ public class EQService extends Service implements View.OnClickListener, View.OnT
                     Toast.LENGTH_SHORT).show();
         }
         musicActive = this.audioManager.isMusicActive();
-        // Polls the audio state and broadcasts whenever music starts or stops
-        new Thread(new Runnable() {
+        // Polls the audio state and broadcasts whenever music starts or stops, until onDestroy
+        // interrupts it
+        poller = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (true) {
@@ -575,11 +578,12 @@ public class EQService extends Service implements View.OnClickListener, View.OnT
                             }
                         }
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                 }
             }
-        }).start();
+        });
+        poller.start();
         IntentFilter iFilter = new IntentFilter();
         iFilter.addAction("musicplayer.bassbooster.equalizer.musicservice");
         iFilter.addAction("wetec.equalizer.service.stop");
@@ -595,6 +599,11 @@ public class EQService extends Service implements View.OnClickListener, View.OnT
     public void onDestroy() {
         saveSettings();
         unregisterReceiver(this.commandReceiver);
+        prefs.unregisterOnSharedPreferenceChangeListener(this);
+        poller.interrupt();
+        for (AudioEffect effect : new AudioEffect[]{equalizer, bassBoost, virtualizer, presetReverb}) {
+            if (effect != null) effect.release();
+        }
         eqEnabled = false;
         serviceRunning = false;
         super.onDestroy();

@@ -25,7 +25,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import net.fenvaro.tool.visualizer.VisualizerView;
 import org.junit.Before;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.Preset;
 import unnamed.PresetStore;
 import unnamed.ThemeUtils;
+import unnamed.VisualizerEngine;
 import wetc.mylibrary.activity.GiftActivity;
 import wetc.view.animation.RotatView;
 
@@ -300,6 +303,16 @@ public class EQActivityTest {
         idle(4100);
         assertEquals(View.GONE, a.panelLayout.getVisibility());
         assertEquals(View.GONE, a.btn_left.getVisibility());
+
+        List<String> calls = new ArrayList<>();
+        a.visualizeView = (VisualizerEngine) Proxy.newProxyInstance(VisualizerEngine.class.getClassLoader(),
+                new Class<?>[] {VisualizerEngine.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                });
+        a.onPause();
+        a.onResume();
+        assertEquals(List.of("onActivityPause", "onActivityResume"), calls);
         assertEquals(4, open().sharedPreferences.getInt("visualizer_index", 0));
         assertEquals(4, ThemeUtils.colorOverlay);
     }

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAudioEffect;
 
 @RunWith(RobolectricTestRunner.class)
 public class EQServiceTest {
@@ -234,6 +235,17 @@ public class EQServiceTest {
         assertEquals(150, eq.getBandCountLimit());
         assertEquals(2, eq.getCurrentPreset());
         assertEquals(4, EQService.visualizerIndex);
+    }
+
+    @Test
+    public void destroyReleasesTheEffectsAndEndsThePolling() throws Exception {
+        start();
+        eq.setEnabled2(true);
+        Thread poller = service.poller;
+        controller.destroy();
+        assertTrue(ShadowAudioEffect.getAudioEffects().isEmpty());
+        poller.join(2000);
+        assertFalse(poller.isAlive());
     }
 
     @Test
