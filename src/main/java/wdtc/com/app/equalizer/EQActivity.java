@@ -1432,7 +1432,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                                 dialog.dismiss();
                             } catch (Exception e) {
                                 // a preset with this name already exists
-                                if (e.getMessage().startsWith("UNIQUE"))
+                                if (String.valueOf(e.getMessage()).startsWith("UNIQUE"))
                                     Toast.makeText(EQActivity.this, getString(R.string.toast_isHavePreset), Toast.LENGTH_SHORT).show();
                             }
                         } else {
@@ -1996,6 +1996,11 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         actualIndex = actualIndex < 0 ? actualIndex + visualizeAnimationTypes.length : actualIndex;
         actualIndex = actualIndex >= visualizeAnimationTypes.length || actualIndex < 0 ? 0 : actualIndex;
         int visualizeType = visualizeAnimationTypes[actualIndex];
+        if (visualizeView != null) {
+            // A reconnection sets the panel up again: the old visualizer goes first.
+            releaseVisualizer();
+            layout_canvas.removeView((View) visualizeView);
+        }
         visualizeView = (visualizeType == 7) ? new SimpleVisualizerJni(this) :
                 new OpenGLVisualizerJni(this, true, visualizeType);
         if (visualizeView != null) {

@@ -315,6 +315,11 @@ public class EQService extends Service implements View.OnClickListener, View.OnT
                     EQService.getVirtualizer(EQService.this).release();
                     EQService.setVirtualizer(EQService.this, null);
                 }
+                if (EQService.this.presetReverb != null) {
+                    EQService.this.presetReverb.setEnabled(false);
+                    EQService.this.presetReverb.release();
+                    EQService.this.presetReverb = null;
+                }
                 EQService.this.stopSelf();
             }
         }
@@ -507,6 +512,7 @@ public class EQService extends Service implements View.OnClickListener, View.OnT
         NotificationManager manager = (NotificationManager)getSystemService("notification");
         manager.cancel(3);
         stopForeground(true);
+        notification = null;
     }
 
     @Override
