@@ -26,11 +26,11 @@ import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
+
 import java.lang.ref.WeakReference;
 
 import musicplayer.bassbooster.equalizer.R;
-
-import unnamed.tj;
 
 public class EQService extends Service implements View.OnClickListener, View.OnTouchListener, SharedPreferences.OnSharedPreferenceChangeListener {
     public final IBinder binder = new ServiceBinder(this);
@@ -488,22 +488,21 @@ public class EQService extends Service implements View.OnClickListener, View.OnT
         PendingIntent switchPendingIntent = PendingIntent.getService(getApplicationContext(), 0, eqSwitch, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
         views.setOnClickPendingIntent(R.id.close, closePendingIntent);
         views.setOnClickPendingIntent(R.id.eq_switch, switchPendingIntent);
-        tj.d nb;
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = null;
+        NotificationCompat.Builder nb;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String str = "channelid";
-            notificationChannel = new NotificationChannel(str, "EQ", NotificationManager.IMPORTANCE_LOW);
+            NotificationChannel notificationChannel = new NotificationChannel(str, "EQ", NotificationManager.IMPORTANCE_LOW);
             notificationManager.createNotificationChannel(notificationChannel);
-            nb = new tj.d(this, str);
+            nb = new NotificationCompat.Builder(this, str);
         } else {
-            nb = new tj.d(this);
+            nb = new NotificationCompat.Builder(this);
         }
         PendingIntent defIntent = PendingIntent.getActivity(this, 0,
                 new Intent("musicplayer.bassbooster.equalizer.EQActivity").setPackage(getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
-        nb.o(R.drawable.tune_vertical).g(defIntent);
-        nb.j(views);
-        notification = nb.b();
+        nb.setSmallIcon(R.drawable.tune_vertical).setContentIntent(defIntent);
+        nb.setContent(views);
+        notification = nb.build();
         notification.flags |= Notification.FLAG_ONGOING_EVENT;
         startForeground(3, notification);
     }
