@@ -2,20 +2,20 @@ package wdtc.com.app.equalizer;
 
 // The effects service's binder (EQService.ServiceBinder), as EQActivity reaches it.
 interface IEqualizerService {
-    void setEnabled2(boolean enabled);
+    void setEnabled(boolean enabled);
     boolean isEnabled();
-    int getBandCount();
-    int getBandCountLimit();
+    int getMinLevel();
+    int getVirtualizerStrength();
     int getMaxLevel();
     int getBandLevel(int band);
     void setBandLevel(int band, int level);
-    String[] getPresetNames();
-    int getCurrentPreset();
-    int getPresetCount();
-    void setPreset(int preset);
-    void setBassBoost(int strength);
-    void setMode(int volume);
-    void usePreset(int freq);
-    void setLoudness(boolean visible);
-    int getState();
+    String[] getBandLabels();
+    int getReverbPreset();
+    int getBassBoostStrength();
+    void setBassBoostStrength(int strength);
+    void setReverbPreset(int preset);
+    void setVolume(int volume);
+    void setVirtualizerStrength(int strength);
+    void setNotificationVisible(boolean visible);
+    int getVolume();
 }

@@ -247,7 +247,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                     // The first five entries label the bars in order. A shorter array throws, and
                     // the catch below skips the rest of this sync. serviceReady and the visualizer
                     // setup still run afterwards.
-                    String[] equalizerS = equalizerService.getPresetNames();
+                    String[] equalizerS = equalizerService.getBandLabels();
 
                     eq_bar1_top.setText(equalizerS[0]);
                     eq_bar2_top.setText(equalizerS[1]);
@@ -268,7 +268,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                             preset_text.setText(presets.get(i).getName());
                             EQService.presetName = presets.get(i).getName();
                             if (equalizerService != null) {
-                                equalizerService.setLoudness(true);
+                                equalizerService.setNotificationVisible(true);
                             }
                             isUserPreset = false;
                             break;
@@ -276,13 +276,13 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                             preset_text.setText(R.string.user);
                             EQService.presetName = getString(R.string.user);
                             if (equalizerService != null) {
-                                equalizerService.setLoudness(true);
+                                equalizerService.setNotificationVisible(true);
                             }
                             isUserPreset = true;
                         }
                     }
 
-                    float mode = equalizerService.getState();
+                    float mode = equalizerService.getVolume();
 
                     // A level of zero or below pins the knob to its start. Only a positive level
                     // enables the knob here.
@@ -303,7 +303,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                     }
                     volumeText.setText("" + (int) mode);
                     lastVolume = mode;
-                    float bass = equalizerService.getPresetCount();
+                    float bass = equalizerService.getBassBoostStrength();
                     // Same mapping for bass, scaled by lowLimit. With a lowLimit of 1000, a
                     // strength of 250 puts the knob a quarter of the way along its sweep.
                     bassRotatView.setDegree(bassRotatView.startDegree +
@@ -316,7 +316,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                     // of 1000, a strength of 999 gives 0 and only 1000 gives 12. The bass knob
                     // listener compares this value with its own 0..12 step to decide when to buzz.
                     lastBassDegree = (int) bass / EQService.lowLimit * 12;
-                    float virtualizer = equalizerService.getBandCountLimit();
+                    float virtualizer = equalizerService.getVirtualizerStrength();
                     // Same mapping for the virtualizer, scaled by highLimit.
                     virtualizerRotatView.setDegree(virtualizerRotatView.startDegree +
                             (virtualizer / EQService.highLimit) *
@@ -967,7 +967,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         try {
             showEqPanel();
             boolean wasEnabled = equalizerService.isEnabled();
-            equalizerService.setEnabled2(!wasEnabled);
+            equalizerService.setEnabled(!wasEnabled);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1003,9 +1003,9 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
     public final void increaseVolume() {
         try {
             if (equalizerService != null) {
-                int effectMode = equalizerService.getState();
+                int effectMode = equalizerService.getVolume();
                 if (effectMode < EQService.maxVolume) {
-                    equalizerService.setMode(effectMode + 1);
+                    equalizerService.setVolume(effectMode + 1);
                     int inc = (++effectMode);
                     mRotatView.setDegree(mRotatView.startDegree + (1.0f * inc / EQService.maxVolume) * mRotatView.sweepDegree);
                     mRotatView.invalidate();
@@ -1086,9 +1086,9 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
     public final void decreaseVolume() {
         try {
             if (equalizerService != null) {
-                int effectMode = equalizerService.getState();
+                int effectMode = equalizerService.getVolume();
                 if (effectMode > 0) {
-                    equalizerService.setMode(effectMode - 1);
+                    equalizerService.setVolume(effectMode - 1);
                     int inc = (--effectMode);
                     mRotatView.setDegree(mRotatView.startDegree + (1.0f * inc / EQService.maxVolume) * mRotatView.sweepDegree);
                     mRotatView.invalidate();
@@ -1394,7 +1394,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                             EQService.presetName = getString(R.string.user);
                             if (equalizerService != null) {
                                 try {
-                                    equalizerService.setLoudness(true);
+                                    equalizerService.setNotificationVisible(true);
                                 } catch (RemoteException e) {
                                 }
                             }
@@ -1420,7 +1420,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                                     preset_text.setText(edit.getText().toString());
                                     EQService.presetName = edit.getText().toString();
                                     if (equalizerService != null) {
-                                        equalizerService.setLoudness(true);
+                                        equalizerService.setNotificationVisible(true);
                                     }
                                     isUserPreset = false;
                                 }
@@ -1466,7 +1466,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         }
         try {
             if (equalizerService != null) {
-                equalizerService.setLoudness(true);
+                equalizerService.setNotificationVisible(true);
             }
             SeekBar[] equalizerBarS = {eq_bar1, eq_bar2, eq_bar3, eq_bar4, eq_bar5};
             equalizerBarS[0].setProgress(presets.get(position).getBand1() + 15);
@@ -1501,7 +1501,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 preset_text.setText(edit.getText().toString());
                 EQService.presetName = edit.getText().toString();
                 if (equalizerService != null) {
-                    equalizerService.setLoudness(true);
+                    equalizerService.setNotificationVisible(true);
                 }
                 isUserPreset = false;
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -1537,7 +1537,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                         EQService.presetName = edit.getText().toString();
                         try {
                             if (equalizerService != null) {
-                                equalizerService.setLoudness(true);
+                                equalizerService.setNotificationVisible(true);
                             }
                         } catch (RemoteException ex) {
                         }
@@ -1749,7 +1749,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                         // The strength sent is getDeta_degree scaled by lowLimit and is written on
                         // every move. The extra buzz fires whenever the whole angle is a multiple
                         // of 22 degrees.
-                        equalizerService.setPreset((int) (bassRotatView.getDeta_degree() * EQService.lowLimit));
+                        equalizerService.setBassBoostStrength((int) (bassRotatView.getDeta_degree() * EQService.lowLimit));
                         bassArc.setDegree(bassRotatView.getDegree());
                         if ((int) bassRotatView.getDegree() % 22 == 0) {
                             if (vibrationEnabled && serviceReady) {
@@ -1775,7 +1775,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                         // one of 0.49 both give 4.
                         int level = (int) (mRotatView.getDeta_degree() * EQService.maxVolume);
                         if (lastVolume != level) {
-                            equalizerService.setMode(level);
+                            equalizerService.setVolume(level);
                             if (vibrationEnabled && serviceReady) {
                                 vibrator.vibrate(new long[]{0, 15}, -1);
                             }
@@ -1808,7 +1808,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                             lastVirtualizerDegree = virtualizer;
                         }
 
-                        equalizerService.usePreset((int) (virtualizerRotatView.getDeta_degree() * EQService.highLimit));
+                        equalizerService.setVirtualizerStrength((int) (virtualizerRotatView.getDeta_degree() * EQService.highLimit));
                         virtualizerArc.setDegree(virtualizerRotatView.getDegree());
                         if ((int) virtualizerRotatView.getDegree() % 22 == 0) {
                             if (vibrationEnabled && serviceReady) {
@@ -1906,7 +1906,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                                     preset_text.setText(presets.get(i).getName());
                                     EQService.presetName = presets.get(i).getName();
                                     if (equalizerService != null) {
-                                        equalizerService.setLoudness(true);
+                                        equalizerService.setNotificationVisible(true);
                                     }
                                     isUserPreset = false;
                                     break;
@@ -1915,7 +1915,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                                         preset_text.setText(R.string.user);
                                         EQService.presetName = getString(R.string.user);
                                         if (equalizerService != null) {
-                                            equalizerService.setLoudness(true);
+                                            equalizerService.setNotificationVisible(true);
                                         }
                                         isUserPreset = true;
                                     }

@@ -86,7 +86,7 @@ public class EQService extends Service implements View.OnClickListener, View.OnT
         }
 
         @Override
-        public void setEnabled2(boolean enabled) {
+        public void setEnabled(boolean enabled) {
             this.service.get().setEqEnabled(enabled);
         }
 
@@ -96,12 +96,12 @@ public class EQService extends Service implements View.OnClickListener, View.OnT
         }
 
         @Override
-        public int getBandCount() {
+        public int getMinLevel() {
             return EQService.getMinBandLevel(this.service.get());
         }
 
         @Override
-        public int getBandCountLimit() {
+        public int getVirtualizerStrength() {
             return EQService.getVirtualizerStrength(this.service.get());
         }
 
@@ -129,42 +129,42 @@ public class EQService extends Service implements View.OnClickListener, View.OnT
         }
 
         @Override
-        public String[] getPresetNames() {
+        public String[] getBandLabels() {
             return EQService.getBandLabels(this.service.get());
         }
 
         @Override
-        public int getCurrentPreset() {
+        public int getReverbPreset() {
             return EQService.getReverbPreset(this.service.get());
         }
 
         @Override
-        public int getPresetCount() {
+        public int getBassBoostStrength() {
             return EQService.getBassBoostStrength(this.service.get());
         }
 
         @Override
-        public void setPreset(int preset) {
-            this.service.get().setBassBoostStrength(preset);
+        public void setBassBoostStrength(int strength) {
+            this.service.get().setBassBoostStrength(strength);
         }
 
         @Override
-        public void setBassBoost(int strength) {
-            this.service.get().setReverbPreset((short)strength);
+        public void setReverbPreset(int preset) {
+            this.service.get().setReverbPreset((short)preset);
         }
 
         @Override
-        public void setMode(int volume) {
+        public void setVolume(int volume) {
             EQService.setServiceVolume(this.service.get(), volume);
         }
 
         @Override
-        public void usePreset(int freq) {
-            this.service.get().setVirtualizerStrength(freq);
+        public void setVirtualizerStrength(int strength) {
+            this.service.get().setVirtualizerStrength(strength);
         }
 
         @Override
-        public void setLoudness(boolean visible) {
+        public void setNotificationVisible(boolean visible) {
             if (visible) {
                 EQService.showNotificationFor(this.service.get());
             } else {
@@ -173,7 +173,7 @@ public class EQService extends Service implements View.OnClickListener, View.OnT
         }
 
         @Override
-        public int getState() {
+        public int getVolume() {
             return EQService.getAudioManager(this.service.get()).getStreamVolume(AudioManager.STREAM_MUSIC);
         }
 

@@ -161,16 +161,16 @@ public class EQActivityTest {
         EQActivity a = open();
         turn(a.bassRotatView, 40, 0);
         turn(a.virtualizerRotatView, 40, 0);
-        assertEquals(251, a.equalizerService.getPresetCount());
-        assertEquals(502, a.equalizerService.getBandCountLimit());
+        assertEquals(251, a.equalizerService.getBassBoostStrength());
+        assertEquals(502, a.equalizerService.getVirtualizerStrength());
         turnToEnd(a.bassRotatView, 1);
         turnToEnd(a.virtualizerRotatView, 1);
-        assertEquals(1000, a.equalizerService.getPresetCount());
-        assertEquals(1000, a.equalizerService.getBandCountLimit());
+        assertEquals(1000, a.equalizerService.getBassBoostStrength());
+        assertEquals(1000, a.equalizerService.getVirtualizerStrength());
         turnToEnd(a.bassRotatView, -1);
         turnToEnd(a.virtualizerRotatView, -1);
-        assertEquals(0, a.equalizerService.getPresetCount());
-        assertEquals(0, a.equalizerService.getBandCountLimit());
+        assertEquals(0, a.equalizerService.getBassBoostStrength());
+        assertEquals(0, a.equalizerService.getVirtualizerStrength());
     }
 
     @Test

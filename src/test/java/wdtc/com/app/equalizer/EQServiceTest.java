@@ -82,12 +82,12 @@ public class EQServiceTest {
                 .putInt(PKG + "virturalizer", 200).putInt(PKG + "reverb_value", 4).commit();
         start();
         assertTrue(eq.isEnabled());
-        assertArrayEquals(new String[] {"60Hz", "230Hz", "910Hz", "3.6kHz", "14kHz"}, eq.getPresetNames());
-        assertEquals(-1500, eq.getBandCount());
+        assertArrayEquals(new String[] {"60Hz", "230Hz", "910Hz", "3.6kHz", "14kHz"}, eq.getBandLabels());
+        assertEquals(-1500, eq.getMinLevel());
         assertEquals(1500, eq.getMaxLevel());
         assertEquals(0, eq.getBandLevel(0));
         assertEquals(7, eq.getBandLevel(2));
-        assertEquals(4, eq.getCurrentPreset());
+        assertEquals(4, eq.getReverbPreset());
         assertEquals(700, service.equalizer.getBandLevel((short) 2));
         assertEquals(300, service.bassBoost.getRoundedStrength());
         assertEquals(200, service.virtualizer.getRoundedStrength());
@@ -109,9 +109,9 @@ public class EQServiceTest {
     @Test
     public void switchingReleasesOrCreatesEffectsAndUpdatesNotificationAndUi() throws Exception {
         start();
-        eq.setLoudness(true);
+        eq.setNotificationVisible(true);
         shadowOf(app).clearBroadcastIntents();
-        eq.setEnabled2(false);
+        eq.setEnabled(false);
         idle();
         assertFalse(eq.isEnabled());
         assertNull(service.equalizer);
@@ -121,7 +121,7 @@ public class EQServiceTest {
         ImageView sw = notificationView().findViewById(R.id.eq_switch);
         assertEquals(R.drawable.ef, shadowOf(sw.getDrawable()).getCreatedFromResId());
 
-        eq.setEnabled2(true);
+        eq.setEnabled(true);
         assertNotNull(service.equalizer);
         assertNotNull(service.bassBoost);
         assertNotNull(service.virtualizer);
@@ -133,9 +133,9 @@ public class EQServiceTest {
     public void strengthsApplyAndTheNotificationShowsThemUntilRemoved() throws Exception {
         start();
         EQService.presetName = "Rock";
-        eq.setPreset(300);
-        eq.usePreset(250);
-        eq.setLoudness(true);
+        eq.setBassBoostStrength(300);
+        eq.setVirtualizerStrength(250);
+        eq.setNotificationVisible(true);
         assertEquals(300, service.bassBoost.getRoundedStrength());
         assertEquals(250, service.virtualizer.getRoundedStrength());
         TextView text = notificationView().findViewById(R.id.notification_context);
@@ -143,7 +143,7 @@ public class EQServiceTest {
         NotificationManager nm = (NotificationManager) app.getSystemService("notification");
         assertNotNull(shadowOf(nm).getNotification(3));
 
-        eq.setLoudness(false);
+        eq.setNotificationVisible(false);
         assertNull(shadowOf(nm).getNotification(3));
         assertTrue(shadowOf(service).isForegroundStopped());
     }
@@ -152,15 +152,15 @@ public class EQServiceTest {
     public void reverbPresetAppliesItsRowAndZeroRestoresTheBands() throws Exception {
         start();
         eq.setBandLevel(1, 5);
-        eq.setBassBoost(3);
-        assertEquals(3, eq.getCurrentPreset());
+        eq.setReverbPreset(3);
+        assertEquals(3, eq.getReverbPreset());
         assertEquals(3, service.presetReverb.getPreset());
         assertTrue(service.presetReverb.getEnabled());
         short[] row = new short[5];
         for (short b = 0; b < 5; b++) row[b] = service.equalizer.getBandLevel(b);
         assertArrayEquals(new short[] {1500, 1500, 1500, -1500, 1500}, row);
 
-        eq.setBassBoost(0);
+        eq.setReverbPreset(0);
         assertNull(service.presetReverb);
         assertEquals(500, service.equalizer.getBandLevel((short) 1));
         assertEquals(0, service.equalizer.getBandLevel((short) 0));
@@ -206,7 +206,7 @@ public class EQServiceTest {
         idle();
         assertTrue(posted.contains(service.musicPoller));
 
-        eq.setEnabled2(true);
+        eq.setEnabled(true);
         app.sendBroadcast(new Intent("wetec.equalizer.service.stop"));
         idle();
         assertTrue(broadcast(PKG + ".et_te"));
@@ -220,10 +220,10 @@ public class EQServiceTest {
     public void destroySavesSettingsThatANewServiceRestores() throws Exception {
         start();
         eq.setBandLevel(3, 12);
-        eq.setPreset(250);
-        eq.usePreset(150);
-        eq.setBassBoost(2);
-        eq.setEnabled2(false);
+        eq.setBassBoostStrength(250);
+        eq.setVirtualizerStrength(150);
+        eq.setReverbPreset(2);
+        eq.setEnabled(false);
         EQService.visualizerIndex = 4;
         controller.destroy();
         EQService.visualizerIndex = 3;
@@ -231,16 +231,16 @@ public class EQServiceTest {
         start();
         assertFalse(eq.isEnabled());
         assertEquals(12, eq.getBandLevel(3));
-        assertEquals(250, eq.getPresetCount());
-        assertEquals(150, eq.getBandCountLimit());
-        assertEquals(2, eq.getCurrentPreset());
+        assertEquals(250, eq.getBassBoostStrength());
+        assertEquals(150, eq.getVirtualizerStrength());
+        assertEquals(2, eq.getReverbPreset());
         assertEquals(4, EQService.visualizerIndex);
     }
 
     @Test
     public void destroyReleasesTheEffectsAndEndsThePolling() throws Exception {
         start();
-        eq.setEnabled2(true);
+        eq.setEnabled(true);
         Thread poller = service.poller;
         controller.destroy();
         assertTrue(ShadowAudioEffect.getAudioEffects().isEmpty());
@@ -251,10 +251,10 @@ public class EQServiceTest {
     @Test
     public void modeSetsAndStateReadsTheMusicVolume() throws Exception {
         start();
-        eq.setMode(9);
+        eq.setVolume(9);
         AudioManager am = (AudioManager) app.getSystemService("audio");
         assertEquals(9, am.getStreamVolume(AudioManager.STREAM_MUSIC));
         am.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
-        assertEquals(4, eq.getState());
+        assertEquals(4, eq.getVolume());
     }
 }
