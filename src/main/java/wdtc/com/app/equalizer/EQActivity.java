@@ -304,29 +304,31 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                     volumeText.setText("" + (int) mode);
                     lastVolume = mode;
                     float bass = equalizerService.getBassBoostStrength();
-                    // Same mapping for bass, scaled by lowLimit. With a lowLimit of 1000, a
-                    // strength of 250 puts the knob a quarter of the way along its sweep.
+                    // Same mapping for bass, scaled by maxBassBoostStrength. With a
+                    // maxBassBoostStrength of 1000, a strength of 250 puts the knob a quarter of
+                    // the way along its sweep.
                     bassRotatView.setDegree(bassRotatView.startDegree +
-                            (bass / EQService.lowLimit) *
+                            (bass / EQService.maxBassBoostStrength) *
                                     bassRotatView.sweepDegree);
                     bassArc.setDegree(bassRotatView.startDegree +
-                            (bass / EQService.lowLimit) *
+                            (bass / EQService.maxBassBoostStrength) *
                                     bassRotatView.sweepDegree);
-                    // The cast applies to bass alone, so this is integer division. With a lowLimit
-                    // of 1000, a strength of 999 gives 0 and only 1000 gives 12. The bass knob
-                    // listener compares this value with its own 0..12 step to decide when to buzz.
-                    lastBassDegree = (int) bass / EQService.lowLimit * 12;
+                    // The cast applies to bass alone, so this is integer division. With a
+                    // maxBassBoostStrength of 1000, a strength of 999 gives 0 and only 1000 gives
+                    // 12. The bass knob listener compares this value with its own 0..12 step to
+                    // decide when to buzz.
+                    lastBassDegree = (int) bass / EQService.maxBassBoostStrength * 12;
                     float virtualizer = equalizerService.getVirtualizerStrength();
-                    // Same mapping for the virtualizer, scaled by highLimit.
+                    // Same mapping for the virtualizer, scaled by maxVirtualizerStrength.
                     virtualizerRotatView.setDegree(virtualizerRotatView.startDegree +
-                            (virtualizer / EQService.highLimit) *
+                            (virtualizer / EQService.maxVirtualizerStrength) *
                                     virtualizerRotatView.sweepDegree);
                     virtualizerArc.setDegree(virtualizerRotatView.startDegree +
-                            (virtualizer / EQService.highLimit) *
+                            (virtualizer / EQService.maxVirtualizerStrength) *
                                     virtualizerRotatView.sweepDegree);
-                    // Same integer division as for bass. With a highLimit of 1000, only a full
-                    // strength gives 12; anything lower gives 0.
-                    lastVirtualizerDegree = (int) virtualizer / EQService.highLimit * 12;
+                    // Same integer division as for bass. With a maxVirtualizerStrength of 1000,
+                    // only a full strength gives 12; anything lower gives 0.
+                    lastVirtualizerDegree = (int) virtualizer / EQService.maxVirtualizerStrength * 12;
                     // When the effect is off, the bars, the preset label and the side knobs are
                     // disabled and greyed to 0x525252. The other branch restores the light text
                     // colours.
@@ -1746,10 +1748,10 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                             lastBassDegree = preset;
                         }
 
-                        // The strength sent is getDeta_degree scaled by lowLimit and is written on
-                        // every move. The extra buzz fires whenever the whole angle is a multiple
+                        // The strength sent is getDeta_degree scaled by maxBassBoostStrength and is
+                        // written on every move. The extra buzz fires whenever the whole angle is a multiple
                         // of 22 degrees.
-                        equalizerService.setBassBoostStrength((int) (bassRotatView.getDeta_degree() * EQService.lowLimit));
+                        equalizerService.setBassBoostStrength((int) (bassRotatView.getDeta_degree() * EQService.maxBassBoostStrength));
                         bassArc.setDegree(bassRotatView.getDegree());
                         if ((int) bassRotatView.getDegree() % 22 == 0) {
                             if (vibrationEnabled && serviceReady) {
@@ -1799,7 +1801,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 try {
                     if (equalizerService != null) {
                         // Same 12-step haptics as the bass knob. The strength sent is scaled by
-                        // highLimit.
+                        // maxVirtualizerStrength.
                         int virtualizer = (int) (virtualizerRotatView.getDeta_degree() * 12);
                         if (lastVirtualizerDegree != virtualizer) {
                             if (vibrationEnabled && serviceReady) {
@@ -1808,7 +1810,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                             lastVirtualizerDegree = virtualizer;
                         }
 
-                        equalizerService.setVirtualizerStrength((int) (virtualizerRotatView.getDeta_degree() * EQService.highLimit));
+                        equalizerService.setVirtualizerStrength((int) (virtualizerRotatView.getDeta_degree() * EQService.maxVirtualizerStrength));
                         virtualizerArc.setDegree(virtualizerRotatView.getDegree());
                         if ((int) virtualizerRotatView.getDegree() % 22 == 0) {
                             if (vibrationEnabled && serviceReady) {

@@ -60,8 +60,8 @@ public class EQService extends Service implements View.OnClickListener, View.OnT
     public static int visualizerIndex = 3;
 
     public static int levelStep = 30;
-    public static int lowLimit = 1000;
-    public static int highLimit = 1000;
+    public static int maxBassBoostStrength = 1000;
+    public static int maxVirtualizerStrength = 1000;
 
     // Band levels (multiplied by 100) applied for reverb presets 1 to 6
     public int[][] presets = {
@@ -113,8 +113,7 @@ public class EQService extends Service implements View.OnClickListener, View.OnT
         @Override
         public int getBandLevel(int band) {
             try {
-                int level = EQService.getBandLevels(this.service.get())[band] / 100;
-                return level;
+                return EQService.getBandLevels(this.service.get())[band] / 100;
             } catch (Exception e) {
             }
             return 0;
@@ -346,7 +345,7 @@ public class EQService extends Service implements View.OnClickListener, View.OnT
     }
 
     public final void setVolume(int volume) {
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 8);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
     }
 
     public void setEqEnabled(boolean enabled) {
@@ -400,7 +399,7 @@ public class EQService extends Service implements View.OnClickListener, View.OnT
         if (notification != null) {
             notification.contentView.setImageViewResource(R.id.eq_switch,
                     eqEnabled ? R.drawable.eo : R.drawable.ef);
-            ((NotificationManager)getSystemService("notification")).notify(3, notification);
+            ((NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE)).notify(3, notification);
         }
         sendBroadcast(new Intent("musicplayer.bassbooster.equalizer.updateui"));
         if (vibrationEnabled) {
@@ -508,7 +507,7 @@ public class EQService extends Service implements View.OnClickListener, View.OnT
     }
 
     public final void hideNotification() {
-        NotificationManager manager = (NotificationManager)getSystemService("notification");
+        NotificationManager manager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancel(3);
         stopForeground(true);
         notification = null;
@@ -522,9 +521,9 @@ public class EQService extends Service implements View.OnClickListener, View.OnT
     @Override
     public void onCreate() {
         sendBroadcast(new Intent("wetec.equalizer.service.stop"));
-        vibrator = ((Vibrator)getSystemService("vibrator"));
-        audioManager = ((AudioManager)getSystemService("audio"));
-        notificationManager = ((NotificationManager)getSystemService("notification"));
+        vibrator = ((Vibrator)getSystemService(Context.VIBRATOR_SERVICE));
+        audioManager = ((AudioManager)getSystemService(Context.AUDIO_SERVICE));
+        notificationManager = ((NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE));
         maxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         prefs.registerOnSharedPreferenceChangeListener(this);
