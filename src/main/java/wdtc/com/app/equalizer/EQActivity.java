@@ -150,7 +150,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
 
     public PopupWindow unfullPopup;
 
-    public RotatView mRotatView, bassRotatView, virtualizerRotatView;
+    public RotatView volumeRotatView, bassRotatView, virtualizerRotatView;
 
     /**
      * Code 44 is used for requests the user triggers; refusing one of them shows the explanation
@@ -158,7 +158,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
      * lead to no dialog.
      */
     public static int recordAudioRequestCode = 44;
-    public static int permissionRequestCode2 = 45;
+    public static int recordAudioSilentRequestCode = 45;
 
     public ImageView btn_left, btn_right;
     public RelativeLayout layout_canvas;
@@ -173,7 +173,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
     public VisualizerEngine visualizeView;
 
     public int visualizeOrientation;
-    public int retryCount = 0;
+    public int audioSessionId = 0;
     public int currentPosition = -1;
     public boolean visualizeHiddenRequired;
     public boolean visualizeResumed;
@@ -186,8 +186,8 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
      * a buzz happens only on a change.
      */
     public float lastVolume;
-    public int lastBassDegree;
-    public int lastVirtualizerDegree;
+    public int lastBassStep;
+    public int lastVirtualizerStep;
 
     /**
      * False until the first connection has synced the bars. It gates service writes and vibration
@@ -199,7 +199,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
     public ImageView onOffBtn;
     public boolean settingsReturned = false;
     public boolean overlayReturned = false;
-    public ServiceBinder.Token adController;
+    public ServiceBinder.Token serviceToken;
     public boolean bassLayout = false;
     public boolean vibrationEnabled = false;
     public boolean startFromNotification = false;
@@ -214,7 +214,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
     /**
      * Posted as a delayed hide of the visualizer panel; message 7 is the immediate form.
      */
-    private static final int VISUALIZER_RELOAD_MSG = 8;
+    private static final int HIDE_PANEL_LATER_MSG = 8;
 
     public ServiceConnection serviceConnection = new ServiceConnection()
     {
@@ -247,13 +247,13 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                     // The first five entries label the bars in order. A shorter array throws, and
                     // the catch below skips the rest of this sync. serviceReady and the visualizer
                     // setup still run afterwards.
-                    String[] equalizerS = equalizerService.getBandLabels();
+                    String[] bandLabels = equalizerService.getBandLabels();
 
-                    eq_bar1_top.setText(equalizerS[0]);
-                    eq_bar2_top.setText(equalizerS[1]);
-                    eq_bar3_top.setText(equalizerS[2]);
-                    eq_bar4_top.setText(equalizerS[3]);
-                    eq_bar5_top.setText(equalizerS[4]);
+                    eq_bar1_top.setText(bandLabels[0]);
+                    eq_bar2_top.setText(bandLabels[1]);
+                    eq_bar3_top.setText(bandLabels[2]);
+                    eq_bar4_top.setText(bandLabels[3]);
+                    eq_bar5_top.setText(bandLabels[4]);
                     // show the name of a stored preset that matches the current bands, else "user"
                     for (int i = 0; i < presets.size(); i++) {
                         // Each preset that does not match sets the user label, and only a match
@@ -282,27 +282,27 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                         }
                     }
 
-                    float mode = equalizerService.getVolume();
+                    float volume = equalizerService.getVolume();
 
                     // A level of zero or below pins the knob to its start. Only a positive level
                     // enables the knob here.
-                    if (mode > 0.0f) {
+                    if (volume > 0.0f) {
                         // The knob angle is startDegree plus the level's share of sweepDegree.
-                        // mode is a float, so the fraction survives the division. With a maxVolume
+                        // volume is a float, so the fraction survives the division. With a maxVolume
                         // of 10, a level of 4 lands at startDegree + 0.4 × sweepDegree.
-                        mRotatView.setDegree(mRotatView.startDegree +
-                                (mode / EQService.maxVolume) * mRotatView.sweepDegree);
-                        mRotatView.invalidate();
-                        volumeArc.setDegree(mRotatView.startDegree +
-                                (mode / EQService.maxVolume) * mRotatView.sweepDegree);
-                        mRotatView.setEnabled(true);
+                        volumeRotatView.setDegree(volumeRotatView.startDegree +
+                                (volume / EQService.maxVolume) * volumeRotatView.sweepDegree);
+                        volumeRotatView.invalidate();
+                        volumeArc.setDegree(volumeRotatView.startDegree +
+                                (volume / EQService.maxVolume) * volumeRotatView.sweepDegree);
+                        volumeRotatView.setEnabled(true);
                     } else {
-                        mRotatView.setDegree(mRotatView.startDegree);
-                        mRotatView.invalidate();
-                        volumeArc.setDegree(mRotatView.startDegree);
+                        volumeRotatView.setDegree(volumeRotatView.startDegree);
+                        volumeRotatView.invalidate();
+                        volumeArc.setDegree(volumeRotatView.startDegree);
                     }
-                    volumeText.setText("" + (int) mode);
-                    lastVolume = mode;
+                    volumeText.setText("" + (int) volume);
+                    lastVolume = volume;
                     float bass = equalizerService.getBassBoostStrength();
                     // Same mapping for bass, scaled by maxBassBoostStrength. With a
                     // maxBassBoostStrength of 1000, a strength of 250 puts the knob a quarter of
@@ -317,7 +317,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                     // maxBassBoostStrength of 1000, a strength of 999 gives 0 and only 1000 gives
                     // 12. The bass knob listener compares this value with its own 0..12 step to
                     // decide when to buzz.
-                    lastBassDegree = (int) bass / EQService.maxBassBoostStrength * 12;
+                    lastBassStep = (int) bass / EQService.maxBassBoostStrength * 12;
                     float virtualizer = equalizerService.getVirtualizerStrength();
                     // Same mapping for the virtualizer, scaled by maxVirtualizerStrength.
                     virtualizerRotatView.setDegree(virtualizerRotatView.startDegree +
@@ -328,7 +328,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                                     virtualizerRotatView.sweepDegree);
                     // Same integer division as for bass. With a maxVirtualizerStrength of 1000,
                     // only a full strength gives 12; anything lower gives 0.
-                    lastVirtualizerDegree = (int) virtualizer / EQService.maxVirtualizerStrength * 12;
+                    lastVirtualizerStep = (int) virtualizer / EQService.maxVirtualizerStrength * 12;
                     // When the effect is off, the bars, the preset label and the side knobs are
                     // disabled and greyed to 0x525252. The other branch restores the light text
                     // colours.
@@ -566,7 +566,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         public void handleMessage(Message msg) {
             try {
                 switch (msg.what) {
-                    case VISUALIZER_RELOAD_MSG:
+                    case HIDE_PANEL_LATER_MSG:
                         panelLayout.setVisibility(View.GONE);
                         btn_left.setVisibility(View.GONE);
                         btn_right.setVisibility(View.GONE);
@@ -595,8 +595,8 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 // A null token means the bind failed, and the screen closes. The token is kept so
                 // onDestroy can unbind it. The vibration preference is first read here, not in
                 // onCreate.
-                adController = ServiceBinder.bind(EQActivity.this, serviceConnection);
-                if (adController == null) {
+                serviceToken = ServiceBinder.bind(EQActivity.this, serviceConnection);
+                if (serviceToken == null) {
                     finish();
                 }
             } else {
@@ -726,7 +726,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         // The startup request uses code 45. Its result is not acted on, so a refusal here shows no
         // dialog.
         if (version > 22 && PermissionCheck.check(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequest.request(this, new String[]{Manifest.permission.RECORD_AUDIO}, permissionRequestCode2);
+            PermissionRequest.request(this, new String[]{Manifest.permission.RECORD_AUDIO}, recordAudioSilentRequestCode);
         }
     }
 
@@ -771,8 +771,8 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         overlayReturned = false;
         serviceReady = false;
 
-        // adController is null when the bind failed, and then there is nothing to unbind.
-        if (adController != null) ServiceBinder.unbind(adController);
+        // serviceToken is null when the bind failed, and then there is nothing to unbind.
+        if (serviceToken != null) ServiceBinder.unbind(serviceToken);
 
         // Visualizer resources are released before super.onDestroy tears down the views.
         releaseVisualizer();
@@ -802,7 +802,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // grantResults can be empty when the request is interrupted; then no dialog appears.
         if (grantResults != null && grantResults.length > 0) {
-            if (permissionRequestCode2 == requestCode) {
+            if (recordAudioSilentRequestCode == requestCode) {
                 int result = grantResults[0];
             } else if (recordAudioRequestCode == requestCode) {
                 // A refusal after a user action gets an explanation. OK asks again with code 45
@@ -817,7 +817,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                         public void onClick(DialogInterface dialog, int which) {
 
                             if (PermissionRequest.shouldShowRationale(EQActivity.this, Manifest.permission.RECORD_AUDIO)) {
-                                PermissionRequest.request(EQActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, permissionRequestCode2);
+                                PermissionRequest.request(EQActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, recordAudioSilentRequestCode);
                             } else {
                                 Intent i = createAppSettingsIntent(EQActivity.this);
                                 startActivityForResult(i, 108);
@@ -956,7 +956,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         AnimationFactory.flipNext(viewFlipper, AnimationFactory.FlipDirection.RIGHT_LEFT);
     }
 
-    private boolean toggleEqPowerAfterPermission() {
+    private boolean toggleEqPowerAfterAd() {
         toggleEqPower();
         return true;
     }
@@ -992,7 +992,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         }
     }
 
-    private boolean showPresetPopupFromPermission(View anchor) {
+    private boolean showPresetPopupAfterAd(View anchor) {
         showPresetPopup(anchor);
         return true;
     }
@@ -1005,15 +1005,15 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
     public final void increaseVolume() {
         try {
             if (equalizerService != null) {
-                int effectMode = equalizerService.getVolume();
-                if (effectMode < EQService.maxVolume) {
-                    equalizerService.setVolume(effectMode + 1);
-                    int inc = (++effectMode);
-                    mRotatView.setDegree(mRotatView.startDegree + (1.0f * inc / EQService.maxVolume) * mRotatView.sweepDegree);
-                    mRotatView.invalidate();
-                    volumeArc.setDegree(mRotatView.startDegree + (1.0f * inc / EQService.maxVolume) * mRotatView.sweepDegree);
-                    volumeText.setText("" + inc);
-                    lastVolume = inc;
+                int volume = equalizerService.getVolume();
+                if (volume < EQService.maxVolume) {
+                    equalizerService.setVolume(volume + 1);
+                    int newVolume = (++volume);
+                    volumeRotatView.setDegree(volumeRotatView.startDegree + (1.0f * newVolume / EQService.maxVolume) * volumeRotatView.sweepDegree);
+                    volumeRotatView.invalidate();
+                    volumeArc.setDegree(volumeRotatView.startDegree + (1.0f * newVolume / EQService.maxVolume) * volumeRotatView.sweepDegree);
+                    volumeText.setText("" + newVolume);
+                    lastVolume = newVolume;
                 }
             }
         } catch (RemoteException e) {}
@@ -1063,12 +1063,12 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         ((View) visualizeView).setLayoutParams(layoutParams);
         layout_canvas.addView((View) visualizeView, 0);
-        visualizerController = new VisualizerRenderer(getApplication(), visualizeView, retryCount);
+        visualizerController = new VisualizerRenderer(getApplication(), visualizeView, audioSessionId);
         visualizerController.start();
         visualizerReady = true;
         // Restarts the four-second timer that hides the panel and arrows after the switch.
-        visualizeHandler.removeMessages(VISUALIZER_RELOAD_MSG);
-        visualizeHandler.sendEmptyMessageDelayed(VISUALIZER_RELOAD_MSG, 4000);
+        visualizeHandler.removeMessages(HIDE_PANEL_LATER_MSG);
+        visualizeHandler.sendEmptyMessageDelayed(HIDE_PANEL_LATER_MSG, 4000);
     }
 
     public final void openMusicPlayer() {
@@ -1088,15 +1088,15 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
     public final void decreaseVolume() {
         try {
             if (equalizerService != null) {
-                int effectMode = equalizerService.getVolume();
-                if (effectMode > 0) {
-                    equalizerService.setVolume(effectMode - 1);
-                    int inc = (--effectMode);
-                    mRotatView.setDegree(mRotatView.startDegree + (1.0f * inc / EQService.maxVolume) * mRotatView.sweepDegree);
-                    mRotatView.invalidate();
-                    volumeArc.setDegree(mRotatView.startDegree + (1.0f * inc / EQService.maxVolume) * mRotatView.sweepDegree);
-                    volumeText.setText("" + inc);
-                    lastVolume = inc;
+                int volume = equalizerService.getVolume();
+                if (volume > 0) {
+                    equalizerService.setVolume(volume - 1);
+                    int newVolume = (--volume);
+                    volumeRotatView.setDegree(volumeRotatView.startDegree + (1.0f * newVolume / EQService.maxVolume) * volumeRotatView.sweepDegree);
+                    volumeRotatView.invalidate();
+                    volumeArc.setDegree(volumeRotatView.startDegree + (1.0f * newVolume / EQService.maxVolume) * volumeRotatView.sweepDegree);
+                    volumeText.setText("" + newVolume);
+                    lastVolume = newVolume;
                 }
             }
         } catch (RemoteException e) {}
@@ -1125,7 +1125,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
             if (AdManager.getInstance().showInterstitial(this, new AdCallback() {
                 @Override
                 public boolean onAdFinished() {
-                    return flipLayoutForSettings();
+                    return flipLayoutForEqButton();
                 }
             })) {
                 return;
@@ -1175,7 +1175,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
             if (AdManager.getInstance().showInterstitial(this, new AdCallback() {
                 @Override
                 public boolean onAdFinished() {
-                    return toggleEqPowerAfterPermission();
+                    return toggleEqPowerAfterAd();
                 }
             })) {
                 return;
@@ -1185,7 +1185,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
             if (AdManager.getInstance().showInterstitial(this, new AdCallback() {
                 @Override
                 public boolean onAdFinished() {
-                    return showPresetPopupFromPermission(v);
+                    return showPresetPopupAfterAd(v);
                 }
             })) return;
             showPresetPopup(v);
@@ -1199,7 +1199,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 onPrepareOptionsMenu(null);
             }
             // Drops the pending four-second hide; message 7 hides the panel at once.
-            visualizeHandler.removeMessages(VISUALIZER_RELOAD_MSG);
+            visualizeHandler.removeMessages(HIDE_PANEL_LATER_MSG);
             visualizeHandler.sendEmptyMessage(7);
         } else if (v == layout_canvas) {
             // Tapping the canvas or the right arrow moves to the next effect, and the left arrow
@@ -1227,7 +1227,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         hideHandler.sendEmptyMessageDelayed(1, 3000);
     }
 
-    private boolean flipLayoutForSettings() {
+    private boolean flipLayoutForEqButton() {
         flipLayout();
         return true;
     }
@@ -1470,12 +1470,12 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
             if (equalizerService != null) {
                 equalizerService.setNotificationVisible(true);
             }
-            SeekBar[] equalizerBarS = {eq_bar1, eq_bar2, eq_bar3, eq_bar4, eq_bar5};
-            equalizerBarS[0].setProgress(presets.get(position).getBand1() + 15);
-            equalizerBarS[1].setProgress(presets.get(position).getBand2() + 15);
-            equalizerBarS[2].setProgress(presets.get(position).getBand3() + 15);
-            equalizerBarS[3].setProgress(presets.get(position).getBand4() + 15);
-            equalizerBarS[4].setProgress(presets.get(position).getBand5() + 15);
+            SeekBar[] equalizerBars = {eq_bar1, eq_bar2, eq_bar3, eq_bar4, eq_bar5};
+            equalizerBars[0].setProgress(presets.get(position).getBand1() + 15);
+            equalizerBars[1].setProgress(presets.get(position).getBand2() + 15);
+            equalizerBars[2].setProgress(presets.get(position).getBand3() + 15);
+            equalizerBars[3].setProgress(presets.get(position).getBand4() + 15);
+            equalizerBars[4].setProgress(presets.get(position).getBand5() + 15);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1513,10 +1513,10 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 builder.dismiss();
             } catch (Exception e) {
                 // the name is taken: ask whether to replace the stored preset
-                final Dialog builder2 = new Dialog(this);
-                builder2.show();
-                builder2.setCanceledOnTouchOutside(false);
-                Window window = builder2.getWindow();
+                final Dialog replaceDialog = new Dialog(this);
+                replaceDialog.show();
+                replaceDialog.setCanceledOnTouchOutside(false);
+                Window window = replaceDialog.getWindow();
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 final View view = LayoutInflater.from(this).inflate(R.layout.rpset, null);
                 window.setContentView(view);
@@ -1548,7 +1548,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                         if (inputManager.isActive()) {
                             inputManager.hideSoftInputFromWindow(replaceView.getWindowToken(), 0);
                         }
-                        builder2.dismiss();
+                        replaceDialog.dismiss();
                         // Closes both the replace prompt and the dialog that asked for the name.
                         builder.dismiss();
                     }
@@ -1557,7 +1557,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
 
                     @Override
                     public void onClick(View arg0) {
-                        builder2.cancel();
+                        replaceDialog.cancel();
                     }
                 });
             }
@@ -1735,17 +1735,17 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         bassRotatView.setArc(45);
         bassRotatView.setOnChangeListener(new RotatView.OnChangeListener() {
             @Override
-            public void onChange(float f1) {
+            public void onChange(float degree) {
                 try {
                     if (equalizerService != null) {
                         // The bass knob is split into 12 steps for haptics. A getDeta_degree of
                         // 0.5 gives step 6, and the phone buzzes when the step changes.
-                        int preset = (int) (bassRotatView.getDeta_degree() * 12);
-                        if (lastBassDegree != preset) {
+                        int step = (int) (bassRotatView.getDeta_degree() * 12);
+                        if (lastBassStep != step) {
                             if (vibrationEnabled && serviceReady) {
                                 vibrator.vibrate(new long[]{0, 15}, -1);
                             }
-                            lastBassDegree = preset;
+                            lastBassStep = step;
                         }
 
                         // The strength sent is getDeta_degree scaled by maxBassBoostStrength and is
@@ -1765,9 +1765,9 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
             }
         });
 
-        mRotatView = (RotatView) findViewById(R.id.myRotatView);
-        mRotatView.setArc(32);
-        mRotatView.setOnChangeListener(new RotatView.OnChangeListener() {
+        volumeRotatView = (RotatView) findViewById(R.id.myRotatView);
+        volumeRotatView.setArc(32);
+        volumeRotatView.setOnChangeListener(new RotatView.OnChangeListener() {
             @Override
             public void onChange(float degree) {
                 try {
@@ -1775,7 +1775,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                         // The level is written only when its whole value changes, but the arc
                         // follows every move. With a maxVolume of 10, a getDeta_degree of 0.47 and
                         // one of 0.49 both give 4.
-                        int level = (int) (mRotatView.getDeta_degree() * EQService.maxVolume);
+                        int level = (int) (volumeRotatView.getDeta_degree() * EQService.maxVolume);
                         if (lastVolume != level) {
                             equalizerService.setVolume(level);
                             if (vibrationEnabled && serviceReady) {
@@ -1785,8 +1785,8 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                             lastVolume = level;
                         }
                         volumeArc.setDegree(degree);
-                        mRotatView.setDegree(degree);
-                        mRotatView.invalidate();
+                        volumeRotatView.setDegree(degree);
+                        volumeRotatView.invalidate();
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -1797,17 +1797,17 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         virtualizerRotatView.setArc(45);
         virtualizerRotatView.setOnChangeListener(new RotatView.OnChangeListener() {
             @Override
-            public void onChange(float f1) {
+            public void onChange(float degree) {
                 try {
                     if (equalizerService != null) {
                         // Same 12-step haptics as the bass knob. The strength sent is scaled by
                         // maxVirtualizerStrength.
-                        int virtualizer = (int) (virtualizerRotatView.getDeta_degree() * 12);
-                        if (lastVirtualizerDegree != virtualizer) {
+                        int step = (int) (virtualizerRotatView.getDeta_degree() * 12);
+                        if (lastVirtualizerStep != step) {
                             if (vibrationEnabled && serviceReady) {
                                 vibrator.vibrate(new long[]{0, 15}, -1);
                             }
-                            lastVirtualizerDegree = virtualizer;
+                            lastVirtualizerStep = step;
                         }
 
                         equalizerService.setVirtualizerStrength((int) (virtualizerRotatView.getDeta_degree() * EQService.maxVirtualizerStrength));
@@ -1871,12 +1871,12 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         eq_bar4_top = (TextView) findViewById(R.id.bar4_top_tv);
         eq_bar5_top = (TextView) findViewById(R.id.bar5_top_tv);
 
-        final SeekBar[] equalizerBarS = {eq_bar1, eq_bar2, eq_bar3, eq_bar4, eq_bar5};
-        final TextView[] bottomTextS = {eq_bar1_bottom, eq_bar2_bottom, eq_bar3_bottom, eq_bar4_bottom, eq_bar5_bottom};
+        final SeekBar[] equalizerBars = {eq_bar1, eq_bar2, eq_bar3, eq_bar4, eq_bar5};
+        final TextView[] bottomTexts = {eq_bar1_bottom, eq_bar2_bottom, eq_bar3_bottom, eq_bar4_bottom, eq_bar5_bottom};
         // The bars stand upright, so each is made as long as its groove plus its thumb padding, with
         // margins that let it outgrow its narrow column.
         bar1Bg.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            for (SeekBar bar : equalizerBarS) {
+            for (SeekBar bar : equalizerBars) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bar.getLayoutParams();
                 int length = bar1Bg.getHeight() + bar.getPaddingLeft() + bar.getPaddingRight();
                 if (params.width != length) {
@@ -1890,7 +1890,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         {
             // k is a final copy of the loop index, so each listener knows its own band.
             final int k = i;
-            equalizerBarS[k].setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            equalizerBars[k].setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int level,
@@ -1926,7 +1926,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                         }
                         // Bottom labels follow the bar even before the service is ready;
                         // savePreset reads the bands back from them.
-                        bottomTextS[k].setText("" + (level - 15));
+                        bottomTexts[k].setText("" + (level - 15));
                         if (vibrationEnabled && serviceReady) {
                             vibrator.vibrate(new long[]{0, 15}, -1);
                         }
@@ -1952,8 +1952,8 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         // Regaining focus restarts the four-second timer that hides the visualizer panel.
         if (hasFocus)
         {
-            visualizeHandler.removeMessages(VISUALIZER_RELOAD_MSG);
-            visualizeHandler.sendEmptyMessageDelayed(VISUALIZER_RELOAD_MSG, 4000);
+            visualizeHandler.removeMessages(HIDE_PANEL_LATER_MSG);
+            visualizeHandler.sendEmptyMessageDelayed(HIDE_PANEL_LATER_MSG, 4000);
         }
         super.onWindowFocusChanged(hasFocus);
     }
@@ -1991,9 +1991,9 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         initVisualizerTypes();
         // A stored 12 selects 12 % 5 = 2, which is type 0.
-        int dbIndex = sharedPreferences.getInt("visualizer_index", 0);
-        ThemeUtils.colorOverlay = dbIndex;
-        int actualIndex = dbIndex % visualizeAnimationTypes.length;
+        int storedIndex = sharedPreferences.getInt("visualizer_index", 0);
+        ThemeUtils.colorOverlay = storedIndex;
+        int actualIndex = storedIndex % visualizeAnimationTypes.length;
         // an out-of-range index falls back to the first effect
         actualIndex = actualIndex < 0 ? actualIndex + visualizeAnimationTypes.length : actualIndex;
         actualIndex = actualIndex >= visualizeAnimationTypes.length || actualIndex < 0 ? 0 : actualIndex;
@@ -2019,11 +2019,11 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
             // The view is resumed before its renderer starts.
             visualizeResumed = false;
             visualizeView.onActivityResume();
-            visualizerController = new VisualizerRenderer(getApplication(), visualizeView, retryCount);
+            visualizerController = new VisualizerRenderer(getApplication(), visualizeView, audioSessionId);
             visualizerController.start();
         }
-        visualizeHandler.removeMessages(VISUALIZER_RELOAD_MSG);
-        visualizeHandler.sendEmptyMessageDelayed(VISUALIZER_RELOAD_MSG, 4000L);
+        visualizeHandler.removeMessages(HIDE_PANEL_LATER_MSG);
+        visualizeHandler.sendEmptyMessageDelayed(HIDE_PANEL_LATER_MSG, 4000L);
     }
 
     public final void initVisualizerTypes() {

@@ -139,9 +139,9 @@ public class EQActivityTest {
     public void volumeKeysAndTheVolumeKnobSetTheMusicVolume() {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
         EQActivity a = open();
-        turn(a.mRotatView, 40, 0);
+        turn(a.volumeRotatView, 40, 0);
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        turnToEnd(a.mRotatView, 1);
+        turnToEnd(a.volumeRotatView, 1);
         assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals("15", a.volumeText.getText().toString());
         a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null);
@@ -149,7 +149,7 @@ public class EQActivityTest {
         a.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, null);
         assertEquals(14, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals("14", a.volumeText.getText().toString());
-        turnToEnd(a.mRotatView, -1);
+        turnToEnd(a.volumeRotatView, -1);
         assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals("0", a.volumeText.getText().toString());
     }
