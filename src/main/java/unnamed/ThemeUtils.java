@@ -210,7 +210,7 @@ public final class ThemeUtils implements DialogInterface.OnShowListener, Animati
     public static boolean useSolidColors;
     public static boolean useSourceAdjust;
     public static boolean useFadeAnimation;
-    public static int colorOverlay;
+    public static int visualizerIndex;
 
     public static void applyDialogAnimation(Dialog dialog) {
         Window window = dialog.getWindow();

@@ -154,12 +154,12 @@ public class VisualizerView extends RelativeLayout implements View.OnClickListen
                 return;
             } else {
                 // A tap while the controls are visible advances to the next mode.
-                ThemeUtils.colorOverlay++;
+                ThemeUtils.visualizerIndex++;
             }
         } else if (v == prevButton) {
-            --ThemeUtils.colorOverlay;
+            --ThemeUtils.visualizerIndex;
         } else if (v == nextButton) {
-            ++ThemeUtils.colorOverlay;
+            ++ThemeUtils.visualizerIndex;
         } else {
             return;
         }
@@ -236,12 +236,12 @@ public class VisualizerView extends RelativeLayout implements View.OnClickListen
                     visualizer = null;
                 }
 
-                int overlayMode = ThemeUtils.colorOverlay;
+                int modeIndex = ThemeUtils.visualizerIndex;
                 // Java's % keeps the sign of the dividend, so a negative counter is shifted back
                 // into range: -1 % 5 = -1, plus 5 gives 4; a counter of 7 gives 2.
-                if ((overlayMode %= visualizerModes.length) < 0)
-                    overlayMode += visualizerModes.length;
-                int mode = visualizerModes[(overlayMode >= visualizerModes.length || overlayMode < 0) ? 0 : overlayMode];
+                if ((modeIndex %= visualizerModes.length) < 0)
+                    modeIndex += visualizerModes.length;
+                int mode = visualizerModes[(modeIndex >= visualizerModes.length || modeIndex < 0) ? 0 : modeIndex];
 
                 // Mode 7 selects the simple view; any other value is passed as the OpenGL
                 // visualizer's mode.

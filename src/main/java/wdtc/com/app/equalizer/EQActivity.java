@@ -1032,7 +1032,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         if (!visualizerReady) {
             return;
         }
-        sharedPreferences.edit().putInt("visualizer_index", ThemeUtils.colorOverlay).commit();
+        sharedPreferences.edit().putInt("visualizer_index", ThemeUtils.visualizerIndex).commit();
 
         visualizerReady = false;
         if (visualizerController != null) {
@@ -1048,7 +1048,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         }
         // Java's % keeps the sign of the dividend, so a negative index is shifted up. -1 gives -1
         // % 5 = -1, then 4, which is type 2. An index of 7 gives 2, which is type 0.
-        int actualIndex = ThemeUtils.colorOverlay % visualizeAnimationTypes.length;
+        int actualIndex = ThemeUtils.visualizerIndex % visualizeAnimationTypes.length;
         actualIndex = actualIndex < 0 ? actualIndex + visualizeAnimationTypes.length : actualIndex;
         actualIndex = actualIndex >= visualizeAnimationTypes.length || actualIndex < 0 ? 0 : actualIndex;
         int visualizeType = visualizeAnimationTypes[actualIndex];
@@ -1203,18 +1203,18 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
             visualizeHandler.sendEmptyMessage(7);
         } else if (v == layout_canvas) {
             // Tapping the canvas or the right arrow moves to the next effect, and the left arrow
-            // moves to the previous one. colorOverlay has no bounds and wraps through the
+            // moves to the previous one. visualizerIndex has no bounds and wraps through the
             // five-entry table when used.
-            int newIndex = ThemeUtils.colorOverlay + 1;
-            ThemeUtils.colorOverlay = newIndex;
+            int newIndex = ThemeUtils.visualizerIndex + 1;
+            ThemeUtils.visualizerIndex = newIndex;
             releaseVisualizerAndReloadLater();
         } else if (v == btn_left) {
-            int newIndex = ThemeUtils.colorOverlay - 1;
-            ThemeUtils.colorOverlay = newIndex;
+            int newIndex = ThemeUtils.visualizerIndex - 1;
+            ThemeUtils.visualizerIndex = newIndex;
             releaseVisualizerAndReloadLater();
         } else if (v == btn_right) {
-            int newIndex = ThemeUtils.colorOverlay + 1;
-            ThemeUtils.colorOverlay = newIndex;
+            int newIndex = ThemeUtils.visualizerIndex + 1;
+            ThemeUtils.visualizerIndex = newIndex;
             releaseVisualizerAndReloadLater();
         }
     }
@@ -1960,7 +1960,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
 
     /**
      * Called from onServiceConnected. Restores the effect index from visualizer_index, keeps it
-     * raw in colorOverlay and reduces it into the table the same way
+     * raw in visualizerIndex and reduces it into the table the same way
      * releaseVisualizerAndReloadLater does.
      */
     public final void setupVisualizerPanel() {
@@ -1992,7 +1992,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         initVisualizerTypes();
         // A stored 12 selects 12 % 5 = 2, which is type 0.
         int storedIndex = sharedPreferences.getInt("visualizer_index", 0);
-        ThemeUtils.colorOverlay = storedIndex;
+        ThemeUtils.visualizerIndex = storedIndex;
         int actualIndex = storedIndex % visualizeAnimationTypes.length;
         // an out-of-range index falls back to the first effect
         actualIndex = actualIndex < 0 ? actualIndex + visualizeAnimationTypes.length : actualIndex;

@@ -39,7 +39,7 @@ public class VisualizerViewTest {
     VisualizerNative.init();
     ThemeUtils.init(activity);
     ThemeUtils.setDefaultColors();
-    ThemeUtils.colorOverlay = 0;
+    ThemeUtils.visualizerIndex = 0;
     View popup = activity.getLayoutInflater().inflate(R.layout.popvis, null);
     activity.setContentView(popup);
     view = popup.findViewById(R.id.visualizerView);
@@ -60,7 +60,7 @@ public class VisualizerViewTest {
     assertSame(view.nextLayout, first.getParent());
 
     view.prevButton.performClick(); // -1 wraps to slot 4, mode 7: the simple view
-    assertEquals(-1, ThemeUtils.colorOverlay);
+    assertEquals(-1, ThemeUtils.visualizerIndex);
     assertEquals(View.VISIBLE, view.overlayLayout.getVisibility());
     idle(300);
     assertEquals(SimpleVisualizerJni.class, view.visualizer.getClass());
@@ -71,7 +71,7 @@ public class VisualizerViewTest {
     idle(300);
     view.nextButton.performClick();
     idle(300);
-    assertEquals(1, ThemeUtils.colorOverlay);
+    assertEquals(1, ThemeUtils.visualizerIndex);
     assertEquals(OpenGLVisualizerJni.class, view.visualizer.getClass());
     assertSame(view.nextLayout, ((View) view.visualizer).getParent());
   }
@@ -87,7 +87,7 @@ public class VisualizerViewTest {
     ShadowLooper.idleMainLooper();
     assertEquals(View.VISIBLE, view.controlLayout.getVisibility());
     assertEquals(View.VISIBLE, view.prevButton.getVisibility());
-    assertEquals(0, ThemeUtils.colorOverlay);
+    assertEquals(0, ThemeUtils.visualizerIndex);
     idle(3500);
     assertEquals(View.VISIBLE, view.controlLayout.getVisibility());
     idle(600);

@@ -292,7 +292,7 @@ public class EQActivityTest {
     public void visualizerPanelStepsItsEffectRemembersItAndHides() {
         prefs.edit().putInt("visualizer_index", 3).commit();
         EQActivity a = open();
-        assertEquals(3, ThemeUtils.colorOverlay);
+        assertEquals(3, ThemeUtils.visualizerIndex);
         a.layout_canvas.performClick();
         assertEquals(0, a.layout_canvas.indexOfChild((View) a.visualizeView));
         a.btn_right.performClick();
@@ -314,7 +314,7 @@ public class EQActivityTest {
         a.onResume();
         assertEquals(List.of("onActivityPause", "onActivityResume"), calls);
         assertEquals(4, open().sharedPreferences.getInt("visualizer_index", 0));
-        assertEquals(4, ThemeUtils.colorOverlay);
+        assertEquals(4, ThemeUtils.visualizerIndex);
     }
 
     @Test
