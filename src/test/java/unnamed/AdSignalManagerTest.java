@@ -103,7 +103,7 @@ public class AdSignalManagerTest {
         assertTrue(tasks.isEmpty()); // the loaded snapshot is fresh
 
         // next start: the stored snapshot is loaded at once, and being stale it is fetched again
-        context.getSharedPreferences("ad_signal_snapshots", 0).edit().putLong("1.time", 0).commit();
+        context.getSharedPreferences("ad_signal_snapshots", Context.MODE_PRIVATE).edit().putLong("1.time", 0).commit();
         served = snapshot("d2");
         AdSignalManager.instance = null;
         manager = AdSignalManager.initialize("sdk", context, tasks::add, false, false);

@@ -49,7 +49,7 @@ public class AdsTest {
     assertTrue(banner.getChildAt(0) instanceof AdView);
 
     // Form path: the region needs consent, the callback waits for the form's answer.
-    activity.getSharedPreferences("consent", 0).edit().putBoolean("consent_required", true).commit();
+    activity.getSharedPreferences("consent", Activity.MODE_PRIVATE).edit().putBoolean("consent_required", true).commit();
     ConsentHelper.loadConsent(activity, () -> runs[0]++);
     idle();
     assertEquals(0, runs[0]);

@@ -109,7 +109,7 @@ public class ThemeUtilsTest {
 
     @Override
     public void drawRect(float l, float t, float r, float b, Paint paint) {
-      fills.add(paint.getShader() != null ? "gradient" : (Object) paint.getColor());
+      fills.add(paint.getShader() != null ? "gradient" : paint.getColor());
     }
   }
 

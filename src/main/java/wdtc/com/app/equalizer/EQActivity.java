@@ -27,6 +27,8 @@ import android.os.Message;
 import android.os.RemoteException;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -368,8 +370,6 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                         bassArc.setImageResource(R.drawable.pbb_on);
                         virtualizerArc.setImageResource(R.drawable.pbb_on);
                     }
-                    boolean reverbPref = reverbEnabled;
-                    getIntent();
                     // A hidden play button means music is playing. In that case the full-screen
                     // and more buttons appear and the hide timer starts.
                     if (playBtn.getVisibility() == View.GONE) {
@@ -492,11 +492,9 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         public void onClick(View v) {
             // Runtime permission checks apply only from API 23; older versions grant RECORD_AUDIO
             // at install.
-            if (Build.VERSION.SDK_INT > 22 && PermissionCheck.check(EQActivity.this, Manifest.permission.RECORD_AUDIO)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && PermissionCheck.check(EQActivity.this, Manifest.permission.RECORD_AUDIO)
                     != PackageManager.PERMISSION_GRANTED) {
                 PermissionRequest.request(EQActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, recordAudioRequestCode);
-            } else if (unfullPopup == null || !unfullPopup.isShowing()) {
-                playBtn.getVisibility();
             }
         }
     };
@@ -632,7 +630,6 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         final String action = getIntent().getAction();
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        int version = Build.VERSION.SDK_INT;
         // These translucent flags are cleared again after StatusBarHelper runs; the final look of
         // the bars is set below.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -701,10 +698,10 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         // is why the flags are cleared above.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // finally change the color
-        window.setStatusBarColor(0x00000000);
+        window.setStatusBarColor(Color.TRANSPARENT);
         // A fully transparent colour (alpha 0) lets the content, laid out behind the bars, show
         // through.
-        window.setNavigationBarColor(0x00000000);
+        window.setNavigationBarColor(Color.TRANSPARENT);
 
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         mPresetStore = new PresetStore(this);
@@ -725,7 +722,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         visualizeHandler.post(initRun);
         // The startup request uses code 45. Its result is not acted on, so a refusal here shows no
         // dialog.
-        if (version > 22 && PermissionCheck.check(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && PermissionCheck.check(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             PermissionRequest.request(this, new String[]{Manifest.permission.RECORD_AUDIO}, recordAudioSilentRequestCode);
         }
     }
@@ -741,7 +738,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
     public final Intent createAppSettingsIntent(Context context) {
         Intent i = new Intent();
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        i.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        i.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         i.setData(Uri.fromParts("package", getPackageName(), null));
         return i;
     }
@@ -803,7 +800,6 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         // grantResults can be empty when the request is interrupted; then no dialog appears.
         if (grantResults != null && grantResults.length > 0) {
             if (recordAudioSilentRequestCode == requestCode) {
-                int result = grantResults[0];
             } else if (recordAudioRequestCode == requestCode) {
                 // A refusal after a user action gets an explanation. OK asks again with code 45
                 // while a rationale can still be shown, so a second refusal does not bring this
@@ -819,8 +815,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                             if (PermissionRequest.shouldShowRationale(EQActivity.this, Manifest.permission.RECORD_AUDIO)) {
                                 PermissionRequest.request(EQActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, recordAudioSilentRequestCode);
                             } else {
-                                Intent i = createAppSettingsIntent(EQActivity.this);
-                                startActivityForResult(i, 108);
+                                startActivityForResult(createAppSettingsIntent(EQActivity.this), 108);
                             }
                         }
                     });
@@ -830,8 +825,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
 
                         }
                     });
-                    AlertDialog dialog = builder.create();
-                    dialog.show();
+                    builder.create().show();
                 }
             }
         }
@@ -952,7 +946,6 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
     }
 
     public final void flipLayout() {
-        boolean wasBassLayout = bassLayout;
         AnimationFactory.flipNext(viewFlipper, AnimationFactory.FlipDirection.RIGHT_LEFT);
     }
 
@@ -968,8 +961,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
     public final void toggleEqPower() {
         try {
             showEqPanel();
-            boolean wasEnabled = equalizerService.isEnabled();
-            equalizerService.setEnabled(!wasEnabled);
+            equalizerService.setEnabled(!equalizerService.isEnabled());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1075,8 +1067,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         try {
             // If no app handles ACTION_MUSIC_PLAYER, startActivity throws and a toast is shown
             // instead.
-            Intent intent = new Intent("android.intent.action.MUSIC_PLAYER");
-            startActivity(intent);
+            startActivity(new Intent(MediaStore.INTENT_ACTION_MUSIC_PLAYER));
         } catch (Exception e) {
             Toast.makeText(this, R.string.can_not_open_musicplayer, Toast.LENGTH_SHORT).show();
         }
@@ -1137,7 +1128,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         } else if (v == fullView) {
             // The full-screen visualizer needs RECORD_AUDIO. Once it is granted, the bars turn
             // black and a full-window popup with an exit button covers the screen.
-            if (Build.VERSION.SDK_INT > 22 && PermissionCheck.check(this, Manifest.permission.RECORD_AUDIO)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && PermissionCheck.check(this, Manifest.permission.RECORD_AUDIO)
                     != PackageManager.PERMISSION_GRANTED) {
                 PermissionRequest.request(EQActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, recordAudioRequestCode);
             } else {
@@ -1155,7 +1146,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 unfullPopup.showAtLocation(closeBtn, Gravity.CENTER, 0, 0);
             }
         } else if (v == moreVisualButton) {
-            if (Build.VERSION.SDK_INT > 22 && PermissionCheck.check(this, Manifest.permission.RECORD_AUDIO)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && PermissionCheck.check(this, Manifest.permission.RECORD_AUDIO)
                     != PackageManager.PERMISSION_GRANTED) {
                 PermissionRequest.request(EQActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, recordAudioRequestCode);
             }
@@ -1205,16 +1196,13 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
             // Tapping the canvas or the right arrow moves to the next effect, and the left arrow
             // moves to the previous one. visualizerIndex has no bounds and wraps through the
             // five-entry table when used.
-            int newIndex = ThemeUtils.visualizerIndex + 1;
-            ThemeUtils.visualizerIndex = newIndex;
+            ThemeUtils.visualizerIndex++;
             releaseVisualizerAndReloadLater();
         } else if (v == btn_left) {
-            int newIndex = ThemeUtils.visualizerIndex - 1;
-            ThemeUtils.visualizerIndex = newIndex;
+            ThemeUtils.visualizerIndex--;
             releaseVisualizerAndReloadLater();
         } else if (v == btn_right) {
-            int newIndex = ThemeUtils.visualizerIndex + 1;
-            ThemeUtils.visualizerIndex = newIndex;
+            ThemeUtils.visualizerIndex++;
             releaseVisualizerAndReloadLater();
         }
     }
@@ -1311,8 +1299,8 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 final EditText edit = (EditText) view.findViewById(R.id.rename_etv);
                 edit.requestFocus();
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(edit, 2);
-                inputManager.toggleSoftInput(2, 1);
+                inputManager.showSoftInput(edit, InputMethodManager.SHOW_FORCED);
+                inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                 view.findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -1384,8 +1372,8 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 edit.setText(presets.get(position).getName());
                 edit.requestFocus();
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(edit, 2);
-                inputManager.toggleSoftInput(2, 1);
+                inputManager.showSoftInput(edit, InputMethodManager.SHOW_FORCED);
+                inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                 view.findViewById(R.id.delete).setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -1699,7 +1687,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         findViewById(R.id.visualizer_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT > 22 && PermissionCheck.check(EQActivity.this, Manifest.permission.RECORD_AUDIO)
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && PermissionCheck.check(EQActivity.this, Manifest.permission.RECORD_AUDIO)
                         != PackageManager.PERMISSION_GRANTED) {
                     PermissionRequest.request(EQActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, recordAudioRequestCode);
                 }
@@ -1825,9 +1813,8 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         });
 
         final LinearLayout layout = (LinearLayout) findViewById(R.id.ad_layout);
-        final EQActivity activity = this;
         // The banner loads only after the consent step completes.
-        ConsentHelper.loadConsent(this, () -> activity.loadAdLayout(layout));
+        ConsentHelper.loadConsent(this, () -> loadAdLayout(layout));
         volumeArc = (ArcProgressView) findViewById(R.id.volume_level);
         volumeArc.setImageResource(R.drawable.pbb_bg);
         volumeBgArc = (ArcProgressView) findViewById(R.id.volume_level_bg);

@@ -140,7 +140,7 @@ public class EQServiceTest {
         assertEquals(250, service.virtualizer.getRoundedStrength());
         TextView text = notificationView().findViewById(R.id.notification_context);
         assertEquals("Equalizer:Rock\nBassBooster:30%\nVirtualizer:25%", text.getText().toString());
-        NotificationManager nm = (NotificationManager) app.getSystemService("notification");
+        NotificationManager nm = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(nm).getNotification(3));
 
         eq.setNotificationVisible(false);
@@ -252,7 +252,7 @@ public class EQServiceTest {
     public void modeSetsAndStateReadsTheMusicVolume() throws Exception {
         start();
         eq.setVolume(9);
-        AudioManager am = (AudioManager) app.getSystemService("audio");
+        AudioManager am = (AudioManager) app.getSystemService(Application.AUDIO_SERVICE);
         assertEquals(9, am.getStreamVolume(AudioManager.STREAM_MUSIC));
         am.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
         assertEquals(4, eq.getVolume());
