@@ -198,13 +198,13 @@ public class ExitRateHelper {
 			final View view = LayoutInflater.from(activity).inflate(showLight ? R.layout.exit_layout_light : R.layout.exit_layout, null);
 			window.setContentView(view);
 			// ADD GIFTS
-			final RelativeLayout rl_root = (RelativeLayout) view.findViewById(R.id.rl_root);
-			final TextView btn_install = (TextView) view.findViewById(R.id.tv_install);
+			final RelativeLayout rl_root = view.findViewById(R.id.rl_root);
+			final TextView btn_install = view.findViewById(R.id.tv_install);
 			// Only the first gift is promoted. With no gifts the panel is hidden.
 			if (giftList != null && giftList.size() > 0) {
-				final TextView titleView = (TextView) view.findViewById(R.id.app_name);
-				final TextView contentView = (TextView) view.findViewById(R.id.app_content);
-				final ImageView iconView = (ImageView) view.findViewById(R.id.app_icon);
+				final TextView titleView = view.findViewById(R.id.app_name);
+				final TextView contentView = view.findViewById(R.id.app_content);
+				final ImageView iconView = view.findViewById(R.id.app_icon);
 				rl_root.setVisibility(View.VISIBLE);
 
 
@@ -238,13 +238,13 @@ public class ExitRateHelper {
 				rl_root.setVisibility(View.GONE);
 			}
 
-			final ImageView noShowAgain = (ImageView)view.findViewById(R.id.noshowagain);
-			final ImageView star1 = (ImageView)view.findViewById(R.id.rate_star_img1);
-			final ImageView star2 = (ImageView)view.findViewById(R.id.rate_star_img2);
-			final ImageView star3 = (ImageView)view.findViewById(R.id.rate_star_img3);
-			final ImageView star4 = (ImageView)view.findViewById(R.id.rate_star_img4);
-			final ImageView star5 = (ImageView)view.findViewById(R.id.rate_star_img5);
-			final TextView count = (TextView) view.findViewById(R.id.star_count);
+			final ImageView noShowAgain = view.findViewById(R.id.noshowagain);
+			final ImageView star1 = view.findViewById(R.id.rate_star_img1);
+			final ImageView star2 = view.findViewById(R.id.rate_star_img2);
+			final ImageView star3 = view.findViewById(R.id.rate_star_img3);
+			final ImageView star4 = view.findViewById(R.id.rate_star_img4);
+			final ImageView star5 = view.findViewById(R.id.rate_star_img5);
+			final TextView count = view.findViewById(R.id.star_count);
 			final ImageView[] stars = {star1, star2, star3, star4, star5};
 			// After a 1 s delay the values 0..4 run over 500 ms, lighting one star per value.
 			animator[0].setDuration(500);
@@ -257,7 +257,7 @@ public class ExitRateHelper {
 			animator[0].setStartDelay(1000);
 			animator[0].start();
 
-			final TextView noshowagain_tv = (TextView)view.findViewById(R.id.noshowagain_tv);
+			final TextView noshowagain_tv = view.findViewById(R.id.noshowagain_tv);
 			View.OnClickListener listener = new View.OnClickListener() {
 				public void onClick(View v) {
 					// This only toggles the static flag. Nothing is saved until the cancel button
@@ -368,9 +368,9 @@ public class ExitRateHelper {
 	 */
 	public static PopupWindow createLeavingPopup(final Context context, final String info) {
 		View popup = LayoutInflater.from(context).inflate(R.layout.adialog, null);
-		LinearLayout layout = (LinearLayout)popup.findViewById(R.id.dialog_view);
-		ImageView img = (ImageView) popup.findViewById(R.id.img);
-		TextView textView = (TextView) popup.findViewById(R.id.tipTextView);
+		LinearLayout layout = popup.findViewById(R.id.dialog_view);
+		ImageView img = popup.findViewById(R.id.img);
+		TextView textView = popup.findViewById(R.id.tipTextView);
 		//加载动画
 		Animation m = AnimationUtils.loadAnimation(context, R.anim.load_animation);
 		img.startAnimation(m);

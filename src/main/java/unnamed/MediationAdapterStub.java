@@ -23,8 +23,8 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
         switch (i) {
             case 1: {
                 WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
-                zzq size = (zzq) ParcelUtils.readTyped(parcel, zzq.CREATOR);
-                zzl request = (zzl) ParcelUtils.readTyped(parcel, zzl.CREATOR);
+                zzq size = ParcelUtils.readTyped(parcel, zzq.CREATOR);
+                zzl request = ParcelUtils.readTyped(parcel, zzl.CREATOR);
                 String params = parcel.readString();
                 IBinder binder = parcel.readStrongBinder();
                 MediationAdapterListener listener;
@@ -50,7 +50,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
             }
             case 3: {
                 WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
-                zzl request = (zzl) ParcelUtils.readTyped(parcel, zzl.CREATOR);
+                zzl request = ParcelUtils.readTyped(parcel, zzl.CREATOR);
                 String params = parcel.readString();
                 IBinder binder = parcel.readStrongBinder();
                 MediationAdapterListener listener;
@@ -76,8 +76,8 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
                 break;
             case 6: {
                 WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
-                zzq size = (zzq) ParcelUtils.readTyped(parcel, zzq.CREATOR);
-                zzl request = (zzl) ParcelUtils.readTyped(parcel, zzl.CREATOR);
+                zzq size = ParcelUtils.readTyped(parcel, zzq.CREATOR);
+                zzl request = ParcelUtils.readTyped(parcel, zzl.CREATOR);
                 String params = parcel.readString();
                 String extraParams = parcel.readString();
                 IBinder binder = parcel.readStrongBinder();
@@ -98,7 +98,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
             }
             case 7: {
                 WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
-                zzl request = (zzl) ParcelUtils.readTyped(parcel, zzl.CREATOR);
+                zzl request = ParcelUtils.readTyped(parcel, zzl.CREATOR);
                 String params = parcel.readString();
                 String extraParams = parcel.readString();
                 IBinder binder = parcel.readStrongBinder();
@@ -125,7 +125,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
                 break;
             case 10: {
                 WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
-                zzl request = (zzl) ParcelUtils.readTyped(parcel, zzl.CREATOR);
+                zzl request = ParcelUtils.readTyped(parcel, zzl.CREATOR);
                 String params = parcel.readString();
                 RewardedCallback callback = RewardedCallbackStub.asInterface(parcel.readStrongBinder());
                 String extraParams = parcel.readString();
@@ -134,7 +134,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
                 break;
             }
             case 11: {
-                zzl request = (zzl) ParcelUtils.readTyped(parcel, zzl.CREATOR);
+                zzl request = ParcelUtils.readTyped(parcel, zzl.CREATOR);
                 String params = parcel.readString();
                 ParcelUtils.enforceEnd(parcel);
                 loadRewardedAd(request, params);
@@ -151,7 +151,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
             }
             case 14: {
                 WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
-                zzl request = (zzl) ParcelUtils.readTyped(parcel, zzl.CREATOR);
+                zzl request = ParcelUtils.readTyped(parcel, zzl.CREATOR);
                 String params = parcel.readString();
                 String extraParams = parcel.readString();
                 IBinder binder = parcel.readStrongBinder();
@@ -166,7 +166,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
                         listener = new MediationAdapterListenerProxy(binder);
                     }
                 }
-                zzblz nativeOptions = (zzblz) ParcelUtils.readTyped(parcel, zzblz.CREATOR);
+                zzblz nativeOptions = ParcelUtils.readTyped(parcel, zzblz.CREATOR);
                 ArrayList<String> keys = parcel.createStringArrayList();
                 ParcelUtils.enforceEnd(parcel);
                 requestNativeAd(wrapper, request, params, extraParams, listener, nativeOptions, keys);
@@ -196,7 +196,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
                 return true;
             }
             case 20: {
-                zzl request = (zzl) ParcelUtils.readTyped(parcel, zzl.CREATOR);
+                zzl request = ParcelUtils.readTyped(parcel, zzl.CREATOR);
                 String params = parcel.readString();
                 String extraParams = parcel.readString();
                 ParcelUtils.enforceEnd(parcel);
@@ -247,7 +247,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
             }
             case 28: {
                 WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
-                zzl request = (zzl) ParcelUtils.readTyped(parcel, zzl.CREATOR);
+                zzl request = ParcelUtils.readTyped(parcel, zzl.CREATOR);
                 String params = parcel.readString();
                 IBinder binder = parcel.readStrongBinder();
                 MediationAdapterListener listener;
@@ -281,7 +281,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
             }
             case 32: {
                 WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
-                zzl request = (zzl) ParcelUtils.readTyped(parcel, zzl.CREATOR);
+                zzl request = ParcelUtils.readTyped(parcel, zzl.CREATOR);
                 String params = parcel.readString();
                 IBinder binder = parcel.readStrongBinder();
                 MediationAdapterListener listener;
@@ -313,8 +313,8 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
             }
             case 35: {
                 WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
-                zzq size = (zzq) ParcelUtils.readTyped(parcel, zzq.CREATOR);
-                zzl request = (zzl) ParcelUtils.readTyped(parcel, zzl.CREATOR);
+                zzq size = ParcelUtils.readTyped(parcel, zzq.CREATOR);
+                zzl request = ParcelUtils.readTyped(parcel, zzl.CREATOR);
                 String params = parcel.readString();
                 String extraParams = parcel.readString();
                 IBinder binder = parcel.readStrongBinder();
@@ -347,7 +347,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
             }
             case 38: {
                 WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
-                zzl request = (zzl) ParcelUtils.readTyped(parcel, zzl.CREATOR);
+                zzl request = ParcelUtils.readTyped(parcel, zzl.CREATOR);
                 String params = parcel.readString();
                 IBinder binder = parcel.readStrongBinder();
                 MediationAdapterListener listener;

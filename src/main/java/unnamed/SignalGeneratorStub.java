@@ -42,7 +42,7 @@ public abstract class SignalGeneratorStub extends BinderStub implements SignalGe
 
       case 1: {
         IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
-        zzcgj params = (zzcgj) ParcelUtils.readParcelable(data, zzcgj.CREATOR);
+        zzcgj params = ParcelUtils.readParcelable(data, zzcgj.CREATOR);
         IBinder callbackBinder = data.readStrongBinder();
         // A null callback binder leaves callback null for generateSignal.
         SignalCallback callback = null;
@@ -91,7 +91,7 @@ public abstract class SignalGeneratorStub extends BinderStub implements SignalGe
         break;
       }
       case 7: {
-        zzcao config = (zzcao) ParcelUtils.readParcelable(data, zzcao.CREATOR);
+        zzcao config = ParcelUtils.readParcelable(data, zzcao.CREATOR);
         ParcelUtils.enforceNoData(data);
         setAdConfig(config);
         break;

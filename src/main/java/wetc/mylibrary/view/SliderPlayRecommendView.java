@@ -42,8 +42,8 @@ public class SliderPlayRecommendView extends RelativeLayout {
     // The layout is attached to this view, so rootView is this view itself.
     final View rootView = inflate(getContext(), LayoutIds.sider_recommend_layout, this);
     playIconLayout = rootView.findViewById(ViewIds.sider_play_icon_layout);
-    appIconView = (ImageView) rootView.findViewById(ViewIds.sider_recommend_icon);
-    appNameView = (TextView) rootView.findViewById(ViewIds.sider_recommend_app_info);
+    appIconView = rootView.findViewById(ViewIds.sider_recommend_icon);
+    appNameView = rootView.findViewById(ViewIds.sider_recommend_app_info);
   }
 
   public ImageView getAppIconView() {
@@ -65,7 +65,7 @@ public class SliderPlayRecommendView extends RelativeLayout {
     if (ExitRateHelper.getGiftItems() != null) {
       giftSize = ExitRateHelper.getGiftItems().size();
       ExitRateHelper.setCurrentGift(giftSize == 0 ? null
-        : (GiftItem) ExitRateHelper.getGiftItems().get(ExitRateHelper.playIconIndex++ % giftSize));
+        : ExitRateHelper.getGiftItems().get(ExitRateHelper.playIconIndex++ % giftSize));
     }
     setPlayIconGiftInfo((Activity) getContext());
   }

@@ -137,8 +137,8 @@ public class RotatView extends View {
 			return;
 		}
 		
-		bitmapWidth = (int) bitmap.getWidth();
-		bitmapHeight = (int) bitmap.getHeight();
+		bitmapWidth = bitmap.getWidth();
+		bitmapHeight = bitmap.getHeight();
 		
 		//自转以后的图像的长度，就是图像的对角线
 		diagonal = Math.sqrt(bitmapWidth*bitmapWidth+bitmapHeight*bitmapHeight);

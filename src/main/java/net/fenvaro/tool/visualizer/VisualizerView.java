@@ -93,15 +93,15 @@ public class VisualizerView extends RelativeLayout implements View.OnClickListen
     protected void onFinishInflate() {
         super.onFinishInflate();
         activity = (Activity) getContext();
-        controlLayout = (RelativeLayout) findViewById(R.id.controlLayout);
-        nextLayout = (RelativeLayout) findViewById(R.id.nextLayout);
-        overlayLayout = (RelativeLayout) findViewById(R.id.overlayLayout);
-        menuButton = (BgButton) findViewById(R.id.menuButton);
-        closeButton = (BgButton) findViewById(R.id.closeButton);
-        backButton = (ImageView) findViewById(R.id.backButton);
-        prevButton = (ImageView) findViewById(R.id.prevButton);
-        nextButton = (ImageView) findViewById(R.id.nextButton);
-        fullButton = (ImageView) findViewById(R.id.fullButton);
+        controlLayout = findViewById(R.id.controlLayout);
+        nextLayout = findViewById(R.id.nextLayout);
+        overlayLayout = findViewById(R.id.overlayLayout);
+        menuButton = findViewById(R.id.menuButton);
+        closeButton = findViewById(R.id.closeButton);
+        backButton = findViewById(R.id.backButton);
+        prevButton = findViewById(R.id.prevButton);
+        nextButton = findViewById(R.id.nextButton);
+        fullButton = findViewById(R.id.fullButton);
         for (View v : new View[] { nextLayout, menuButton, closeButton, prevButton, nextButton })
             v.setOnClickListener(this);
         switchVisualizer();

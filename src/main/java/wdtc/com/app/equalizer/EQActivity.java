@@ -1273,8 +1273,8 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         popupWindow = null;
         presets = mPresetStore.getPresets();
         View contentView = getLayoutInflater().inflate(R.layout.plslayout, null);
-        preset_list = (ListView) contentView.findViewById(R.id.preset_list);
-        save_user_text = (TextView) contentView.findViewById(R.id.save_user);
+        preset_list = contentView.findViewById(R.id.preset_list);
+        save_user_text = contentView.findViewById(R.id.save_user);
         save_user_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
@@ -1296,7 +1296,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 final View view = LayoutInflater.from(EQActivity.this).inflate(R.layout.presave,
                         null);
                 window.setContentView(view);
-                final EditText edit = (EditText) view.findViewById(R.id.rename_etv);
+                final EditText edit = view.findViewById(R.id.rename_etv);
                 edit.requestFocus();
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(edit, InputMethodManager.SHOW_FORCED);
@@ -1367,7 +1367,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 final View view = LayoutInflater.from(EQActivity.this).inflate(R.layout.preseted, null);
                 window.setContentView(view);
-                final EditText edit = (EditText) view.findViewById(R.id.rename_etv);
+                final EditText edit = view.findViewById(R.id.rename_etv);
                 // The rename field starts with the preset's current name.
                 edit.setText(presets.get(position).getName());
                 edit.requestFocus();
@@ -1561,7 +1561,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
     public final void initUnfullPopup() {
         unfullPopup = null;
         View contentView = getLayoutInflater().inflate(R.layout.popvis, null);
-        final VisualizerView visualizerView = (VisualizerView) contentView.findViewById(R.id.visualizerView);
+        final VisualizerView visualizerView = contentView.findViewById(R.id.visualizerView);
         visualizerView.visualizerModes = visualizeAnimationTypes;
         unfullBtnView = contentView.findViewById(R.id.unfull);
         unfullBtnView.setOnClickListener(this);
@@ -1601,7 +1601,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
      * listener or setter here, or onCreate fails with a NullPointerException.
      */
     public void initViews() {
-        ImageView img = (ImageView) findViewById(R.id.go_to_ad);
+        ImageView img = findViewById(R.id.go_to_ad);
         img.setVisibility(View.VISIBLE);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1609,13 +1609,13 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 ExitRateHelper.openGiftPage(EQActivity.this, "musicplayer.bassbooster.equalizer.pro");
             }
         });
-        layout_canvas = (RelativeLayout) findViewById(R.id.contentLayout);
+        layout_canvas = findViewById(R.id.contentLayout);
         layout_canvas.setOnTouchListener(visualizerTouchListener);
         findViewById(R.id.visualizer_layout).setOnTouchListener(visualizerTouchListener);
 
-        lin_eq = (LinearLayout) findViewById(R.id.ll_eq_layout);
+        lin_eq = findViewById(R.id.ll_eq_layout);
 
-        btn_eq_change = (ImageView) findViewById(R.id.eq_visualizer_btn);
+        btn_eq_change = findViewById(R.id.eq_visualizer_btn);
         // Restores the last panel choice; 0 or a missing key means the EQ panel.
         if (sharedPreferences.getInt("eq_visualizer", 0) == 0) {
             showEqPanel();
@@ -1668,13 +1668,13 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         });
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
-        viewFlipper = (ViewAnimator) findViewById(R.id.viewFlipper);
+        viewFlipper = findViewById(R.id.viewFlipper);
 
-        playBtn = (ImageView) findViewById(R.id.play);
+        playBtn = findViewById(R.id.play);
         playBtn.setOnClickListener(this);
         eqButton = findViewById(R.id.eq_btn);
         eqButton.setOnClickListener(this);
-        reverb_text = (TextView) findViewById(R.id.reverb);
+        reverb_text = findViewById(R.id.reverb);
         reverb_text.setOnClickListener(this);
         settingsBtn = findViewById(R.id.settings_btn);
         settingsBtn.setOnClickListener(this);
@@ -1712,14 +1712,14 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         backView = findViewById(R.id.back_btn);
         backView.setOnClickListener(this);
 
-        preset_text = (TextView) findViewById(R.id.preset_tv);
+        preset_text = findViewById(R.id.preset_tv);
         preset_text.setOnClickListener(this);
 
-        volumeText = (TextView) findViewById(R.id.volume_tv);
-        onOffBtn = (ImageView) findViewById(R.id.eq_off_on_btn);
+        volumeText = findViewById(R.id.volume_tv);
+        onOffBtn = findViewById(R.id.eq_off_on_btn);
         onOffBtn.setOnClickListener(this);
 
-        bassRotatView = (RotatView) findViewById(R.id.bassRotatView);
+        bassRotatView = findViewById(R.id.bassRotatView);
         bassRotatView.setArc(45);
         bassRotatView.setOnChangeListener(new RotatView.OnChangeListener() {
             @Override
@@ -1753,7 +1753,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
             }
         });
 
-        volumeRotatView = (RotatView) findViewById(R.id.myRotatView);
+        volumeRotatView = findViewById(R.id.myRotatView);
         volumeRotatView.setArc(32);
         volumeRotatView.setOnChangeListener(new RotatView.OnChangeListener() {
             @Override
@@ -1781,7 +1781,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 }
             }
         });
-        virtualizerRotatView = (RotatView) findViewById(R.id.virtualizerRotatView);
+        virtualizerRotatView = findViewById(R.id.virtualizerRotatView);
         virtualizerRotatView.setArc(45);
         virtualizerRotatView.setOnChangeListener(new RotatView.OnChangeListener() {
             @Override
@@ -1812,51 +1812,51 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
             }
         });
 
-        final LinearLayout layout = (LinearLayout) findViewById(R.id.ad_layout);
+        final LinearLayout layout = findViewById(R.id.ad_layout);
         // The banner loads only after the consent step completes.
         ConsentHelper.loadConsent(this, () -> loadAdLayout(layout));
-        volumeArc = (ArcProgressView) findViewById(R.id.volume_level);
+        volumeArc = findViewById(R.id.volume_level);
         volumeArc.setImageResource(R.drawable.pbb_bg);
-        volumeBgArc = (ArcProgressView) findViewById(R.id.volume_level_bg);
+        volumeBgArc = findViewById(R.id.volume_level_bg);
         volumeBgArc.setImageResource(R.drawable.pbb_bg);
         // Background arcs are drawn as a full circle behind the level arcs.
         volumeBgArc.setDegree(360);
 
-        bassBgArc = (ArcProgressView) findViewById(R.id.bassboot_level_bg);
+        bassBgArc = findViewById(R.id.bassboot_level_bg);
         bassBgArc.setImageResource(R.drawable.pbb_bg);
         bassBgArc.setDegree(360);
 
-        virtualizerBgArc = (ArcProgressView) findViewById(R.id.virtualizer_level_bg);
+        virtualizerBgArc = findViewById(R.id.virtualizer_level_bg);
         virtualizerBgArc.setImageResource(R.drawable.pbb_bg);
         virtualizerBgArc.setDegree(360);
 
-        bassArc = (ArcProgressView) findViewById(R.id.bassboot_level);
-        virtualizerArc = (ArcProgressView) findViewById(R.id.virtualizer_level);
+        bassArc = findViewById(R.id.bassboot_level);
+        virtualizerArc = findViewById(R.id.virtualizer_level);
 
-        eq_bar1 = (SeekBar) findViewById(R.id.eq_bar1);
-        eq_bar2 = (SeekBar) findViewById(R.id.eq_bar2);
-        eq_bar3 = (SeekBar) findViewById(R.id.eq_bar3);
-        eq_bar4 = (SeekBar) findViewById(R.id.eq_bar4);
-        eq_bar5 = (SeekBar) findViewById(R.id.eq_bar5);
+        eq_bar1 = findViewById(R.id.eq_bar1);
+        eq_bar2 = findViewById(R.id.eq_bar2);
+        eq_bar3 = findViewById(R.id.eq_bar3);
+        eq_bar4 = findViewById(R.id.eq_bar4);
+        eq_bar5 = findViewById(R.id.eq_bar5);
 
         bar1Bg = findViewById(R.id.bar1_bg);
         bar2Bg = findViewById(R.id.bar2_bg);
         bar3Bg = findViewById(R.id.bar3_bg);
         bar4Bg = findViewById(R.id.bar4_bg);
         bar5Bg = findViewById(R.id.bar5_bg);
-        bar1Layout = (RelativeLayout) findViewById(R.id.bar1_layout);
+        bar1Layout = findViewById(R.id.bar1_layout);
 
-        eq_bar1_bottom = (TextView) findViewById(R.id.bar1_bottom_tv);
-        eq_bar2_bottom = (TextView) findViewById(R.id.bar2_bottom_tv);
-        eq_bar3_bottom = (TextView) findViewById(R.id.bar3_bottom_tv);
-        eq_bar4_bottom = (TextView) findViewById(R.id.bar4_bottom_tv);
-        eq_bar5_bottom = (TextView) findViewById(R.id.bar5_bottom_tv);
+        eq_bar1_bottom = findViewById(R.id.bar1_bottom_tv);
+        eq_bar2_bottom = findViewById(R.id.bar2_bottom_tv);
+        eq_bar3_bottom = findViewById(R.id.bar3_bottom_tv);
+        eq_bar4_bottom = findViewById(R.id.bar4_bottom_tv);
+        eq_bar5_bottom = findViewById(R.id.bar5_bottom_tv);
 
-        eq_bar1_top = (TextView) findViewById(R.id.bar1_top_tv);
-        eq_bar2_top = (TextView) findViewById(R.id.bar2_top_tv);
-        eq_bar3_top = (TextView) findViewById(R.id.bar3_top_tv);
-        eq_bar4_top = (TextView) findViewById(R.id.bar4_top_tv);
-        eq_bar5_top = (TextView) findViewById(R.id.bar5_top_tv);
+        eq_bar1_top = findViewById(R.id.bar1_top_tv);
+        eq_bar2_top = findViewById(R.id.bar2_top_tv);
+        eq_bar3_top = findViewById(R.id.bar3_top_tv);
+        eq_bar4_top = findViewById(R.id.bar4_top_tv);
+        eq_bar5_top = findViewById(R.id.bar5_top_tv);
 
         final SeekBar[] equalizerBars = {eq_bar1, eq_bar2, eq_bar3, eq_bar4, eq_bar5};
         final TextView[] bottomTexts = {eq_bar1_bottom, eq_bar2_bottom, eq_bar3_bottom, eq_bar4_bottom, eq_bar5_bottom};
@@ -1954,24 +1954,24 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
         VisualizerNative.init();
         ThemeUtils.init(this);
         ThemeUtils.setDefaultColors();
-        layout_canvas = (RelativeLayout) findViewById(R.id.contentLayout);
+        layout_canvas = findViewById(R.id.contentLayout);
         layout_canvas.setOnClickListener(this);
-        btn_left = (ImageView) findViewById(R.id.leftBtn);
+        btn_left = findViewById(R.id.leftBtn);
         btn_left.setOnClickListener(this);
-        btn_right = (ImageView) findViewById(R.id.rightBtn);
+        btn_right = findViewById(R.id.rightBtn);
         btn_right.setOnClickListener(this);
-        panelLayout = (RelativeLayout) findViewById(R.id.panelLayout);
+        panelLayout = findViewById(R.id.panelLayout);
         ColorDrawable colorDrawable = new ColorDrawable(ThemeUtils.colorBaseDerived);
         // Alpha 127 out of 255 draws the panel background at about half opacity.
         colorDrawable.setAlpha(127);
         panelLayout.setBackgroundDrawable(colorDrawable);
         BgColorStateList background = new BgColorStateList(ThemeUtils.colorText,
                 ThemeUtils.colorTextSelected);
-        btn_back = (BgButton) findViewById(R.id.backBtn);
+        btn_back = findViewById(R.id.backBtn);
         btn_back.setIcon("_");
         btn_back.setTextColor(background);
         btn_back.setOnClickListener(this);
-        btn_more = (BgButton) findViewById(R.id.moreBtn);
+        btn_more = findViewById(R.id.moreBtn);
         btn_more.setOnClickListener(this);
         btn_more.setIcon("N");
         btn_more.setTextColor(background);
