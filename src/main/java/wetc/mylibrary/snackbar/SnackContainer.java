@@ -90,7 +90,7 @@ class SnackContainer extends FrameLayout {
         // hides the container when none remain.
         removeAllViews();
         if (!queue.isEmpty()) {
-          notifyShown(queue.poll());
+          notifyDismissed(queue.poll());
         }
 
         if (!isQueueEmpty()) {
@@ -110,13 +110,13 @@ class SnackContainer extends FrameLayout {
     return queue.isEmpty();
   }
 
-  public final void notifyShown(Entry entry) {
+  public final void notifyDismissed(Entry entry) {
     if (entry.callback != null) {
       entry.callback.onDismissed(queue.size());
     }
   }
 
-  public final void notifyDismissed(Entry entry) {
+  public final void notifyShown(Entry entry) {
     if (entry.callback != null) {
       entry.callback.onShown(queue.size());
     }
@@ -128,7 +128,7 @@ class SnackContainer extends FrameLayout {
 
   public final void displayEntry(final Entry entry, boolean bigSnack) {
     setVisibility(VISIBLE);
-    notifyDismissed(entry);
+    notifyShown(entry);
     // Added before the layout params are read below, since addView gives the view params when it
     // has none.
     addView(entry.view);
@@ -181,8 +181,8 @@ class SnackContainer extends FrameLayout {
           // drag shifts it 40 px.
           if (y > touchY) {
 
-            float direction = y - touchY;
-            entry.view.offsetTopAndBottom(Math.round(direction * 4.0f));
+            float distance = y - touchY;
+            entry.view.offsetTopAndBottom(Math.round(distance * 4.0f));
 
             int displayHeight = getResources().getDisplayMetrics().heightPixels - location[1] -
               viewHeight;
@@ -193,7 +193,7 @@ class SnackContainer extends FrameLayout {
             if (displayHeight <= 0 && !dismissed) {
               dismissed = true;
               removeCallbacks(dismissRunnable);
-              notifyShown(entry);
+              notifyDismissed(entry);
               startAnimation(hideAnimation);
               if (!queue.isEmpty()) {
                 queue.clear();
