@@ -9,7 +9,6 @@ public final class AdEventDispatcher implements AdEventListener {
 
     @Override
     public final void onEvent() {
-        AdHost host = this.host;
         // If no listener is set, the event is dropped, and the listener is fetched twice.
         if (host.getEventListener() != null) {
             host.getEventListener().notifyEvent();

@@ -25,7 +25,7 @@ public final class AdSignalManager implements SignalProvider
     public final Executor executor;
     public final SnapshotStore localStore;
     public final FlaggedSnapshotStore remoteStore;
-    public final SnapshotLoader sourceCache;
+    public final SnapshotLoader snapshotLoader;
     public final SnapshotListener configListener;
     public final ViewTracker viewTracker;
     public final int sdkVersion;
@@ -49,7 +49,7 @@ public final class AdSignalManager implements SignalProvider
             EventLogger eventLogger,
             SnapshotStore localStore,
             FlaggedSnapshotStore remoteStore,
-            SnapshotLoader sourceCache,
+            SnapshotLoader snapshotLoader,
             ViewTracker viewTracker,
             Executor executor,
             ConfigRefresher configRefresher,
@@ -62,7 +62,7 @@ public final class AdSignalManager implements SignalProvider
         this.eventLogger = eventLogger;
         this.localStore = localStore;
         this.remoteStore = remoteStore;
-        this.sourceCache = sourceCache;
+        this.snapshotLoader = snapshotLoader;
         this.viewTracker = viewTracker;
         this.executor = executor;
         this.sdkVersion = sdkVersion;
@@ -138,14 +138,14 @@ public final class AdSignalManager implements SignalProvider
                     remoteSignalsHandler,
                     ((Boolean) FlagRegistry.getInstance().getValue(Flags.ALTERNATE_STORE_OPTION)).booleanValue());
 
-            SnapshotLoader sourceCache = new SnapshotLoader(context, viewTracker, eventLogger, configRefresher);
+            SnapshotLoader snapshotLoader = new SnapshotLoader(context, viewTracker, eventLogger, configRefresher);
 
             instance = new AdSignalManager(
                     context,
                     eventLogger,
                     localStore,
                     remoteStore,
-                    sourceCache,
+                    snapshotLoader,
                     viewTracker,
                     executor,
                     configRefresher,
@@ -185,11 +185,11 @@ public final class AdSignalManager implements SignalProvider
     public final synchronized void checkAndMarkReady()
     {
         final long init_start_ts = System.currentTimeMillis();
-        final Snapshot info = getSnapshot(1);
+        final Snapshot snapshot = getSnapshot(1);
 
-        if (info != null)
+        if (snapshot != null)
         {
-            if (sourceCache.load(info))
+            if (snapshotLoader.load(snapshot))
             {
                 signalsReady = true;
                 initLatch.countDown();
@@ -215,7 +215,7 @@ public final class AdSignalManager implements SignalProvider
                     long now = System.currentTimeMillis() / 1000L;
                     if (now - lastLoadTime < 3600L) return;
 
-                    Snapshot snapshot = sourceCache.getLoadedSnapshot();
+                    Snapshot snapshot = snapshotLoader.getLoadedSnapshot();
 
                     if ((snapshot == null || snapshot.isOlderThan(3600L)) &&
                             SnapshotSupport.isSupported(sdkVersion))
@@ -238,8 +238,8 @@ public final class AdSignalManager implements SignalProvider
     @Override
     public final void recordTouch(MotionEvent event)
     {
-        final SignalGenerator initializer = sourceCache.getGenerator();
-        try { if (initializer != null) initializer.onTouch(null, event); }
+        final SignalGenerator generator = snapshotLoader.getGenerator();
+        try { if (generator != null) generator.onTouch(null, event); }
         catch (zzftw e)
         {
             eventLogger.logError(e.zza(), -1L, e);
@@ -305,12 +305,12 @@ public final class AdSignalManager implements SignalProvider
             extraSignals.onClickRequest();
 
         refreshIfStale();
-        SignalGenerator initializer = sourceCache.getGenerator();
+        SignalGenerator generator = snapshotLoader.getGenerator();
 
-        if (initializer != null)
+        if (generator != null)
         {
             final long operation_start = System.currentTimeMillis();
-            String signals = initializer.getClickSignals(
+            String signals = generator.getClickSignals(
                     context, null, querySignals, view, activity);
             eventLogger.logSignals(
                     5000,
@@ -335,12 +335,12 @@ public final class AdSignalManager implements SignalProvider
             extraSignals.onSignalRequest();
 
         refreshIfStale();
-        SignalGenerator initializer = sourceCache.getGenerator();
+        SignalGenerator generator = snapshotLoader.getGenerator();
 
-        if (initializer != null)
+        if (generator != null)
         {
             final long operation_start = System.currentTimeMillis();
-            String signals = initializer.getSignals(context, null);
+            String signals = generator.getSignals(context, null);
             eventLogger.logSignals(
                     5001,
                     (System.currentTimeMillis() - operation_start),
@@ -364,12 +364,12 @@ public final class AdSignalManager implements SignalProvider
             extraSignals.onViewRequest(context, view);
 
         refreshIfStale();
-        SignalGenerator initializer = sourceCache.getGenerator();
+        SignalGenerator generator = snapshotLoader.getGenerator();
 
-        if (initializer != null)
+        if (generator != null)
         {
             final long operation_start = System.currentTimeMillis();
-            String signals = initializer.getViewSignals(
+            String signals = generator.getViewSignals(
                     context, null, view, activity);
             eventLogger.logSignals(
                     5002,
@@ -386,66 +386,66 @@ public final class AdSignalManager implements SignalProvider
      * Fetches a new snapshot, stores it when it differs from the current one and
      * releases the initialization latch.
      */
-    public static void loadConfig(final AdSignalManager adAdSignalManager)
+    public static void loadConfig(final AdSignalManager manager)
     {
         final long load_config_start_ts = System.currentTimeMillis();
-        final Snapshot cacheInfo = adAdSignalManager.getSnapshot(1);
+        final Snapshot snapshot = manager.getSnapshot(1);
 
         String cacheUrl = null;
         String cacheData = null;
-        if (cacheInfo != null)
+        if (snapshot != null)
         {
-            cacheUrl = cacheInfo.getInfo().getUrl();
-            cacheData = cacheInfo.getInfo().getData();
+            cacheUrl = snapshot.getInfo().getUrl();
+            cacheData = snapshot.getInfo().getData();
         }
         try
         {
             final zzfts assetResponse = SnapshotFetcher.fetch(
-                    adAdSignalManager.context,
+                    manager.context,
                     1,
-                    adAdSignalManager.sdkVersion,
+                    manager.sdkVersion,
                     cacheUrl,
                     cacheData,
                     "1",
-                    adAdSignalManager.eventLogger);
+                    manager.eventLogger);
 
             final byte[] rawData = assetResponse.e;
             if (rawData != null && rawData.length != 0)
             {
-                final SnapshotPayload freshness;
+                final SnapshotPayload payload;
                 try
                 {
-                    freshness = SnapshotPayload.parseFrom(
+                    payload = SnapshotPayload.parseFrom(
                             zzgwv.zzv(rawData),
                             ProtoExtensions.empty());
                 }
                 catch (final NullPointerException e)
                 {
-                    adAdSignalManager.eventLogger.logEvent(
+                    manager.eventLogger.logEvent(
                             2030,
                             System.currentTimeMillis() - load_config_start_ts);
                     return;
                 }
 
-                if (freshness.getInfo().getUrl().isEmpty() ||
-                        freshness.getInfo().getData().isEmpty() ||
-                        freshness.getPayload().zzE().length == 0)
+                if (payload.getInfo().getUrl().isEmpty() ||
+                        payload.getInfo().getData().isEmpty() ||
+                        payload.getPayload().zzE().length == 0)
                 {
-                    adAdSignalManager.eventLogger.logEvent(
+                    manager.eventLogger.logEvent(
                             5010,
                             System.currentTimeMillis() - load_config_start_ts);
                     return;
                 }
 
-                final Snapshot cacheInfo1 = adAdSignalManager.getSnapshot(1);
+                final Snapshot currentSnapshot = manager.getSnapshot(1);
 
-                if (cacheInfo1 != null)
+                if (currentSnapshot != null)
                 {
-                    final SnapshotInfo info = cacheInfo1.getInfo();
-                    if (freshness.getInfo().getUrl().equals(info.getUrl()) &&
-                            freshness.getInfo().getData().equals(info.getData()))
+                    final SnapshotInfo info = currentSnapshot.getInfo();
+                    if (payload.getInfo().getUrl().equals(info.getUrl()) &&
+                            payload.getInfo().getData().equals(info.getData()))
                     {
-                        adAdSignalManager.eventLogger.logEvent(
+                        manager.eventLogger.logEvent(
                                 5010,
                                 System.currentTimeMillis() - load_config_start_ts);
                         return;
@@ -453,59 +453,59 @@ public final class AdSignalManager implements SignalProvider
                 }
 
                 final SnapshotListener config_listener =
-                        adAdSignalManager.configListener;
+                        manager.configListener;
 
                 // The flagged store only accepts response types 3 and 4.
                 final boolean storeResult =
                         ((Boolean) FlagRegistry.getInstance().getValue(Flags.ALTERNATE_STORE_ENABLED)).booleanValue()
                         ? switch (assetResponse.f)
                         {
-                            case 3 -> adAdSignalManager.remoteStore
-                                    .store(freshness);
+                            case 3 -> manager.remoteStore
+                                    .store(payload);
 
-                            case 4 -> adAdSignalManager.remoteStore
-                                    .storeAndNotify(freshness, config_listener);
+                            case 4 -> manager.remoteStore
+                                    .storeAndNotify(payload, config_listener);
 
                             default -> false;
                         }
-                        : adAdSignalManager.localStore
-                                .store(freshness, config_listener);
+                        : manager.localStore
+                                .store(payload, config_listener);
 
                 if (!storeResult)
                 {
-                    adAdSignalManager.eventLogger.logEvent(
+                    manager.eventLogger.logEvent(
                             4009,
                             System.currentTimeMillis() - load_config_start_ts);
                     return;
                 }
 
-                final Snapshot cacheInfo2 = adAdSignalManager.getSnapshot(1);
-                if (cacheInfo2 != null)
+                final Snapshot storedSnapshot = manager.getSnapshot(1);
+                if (storedSnapshot != null)
                 {
-                    if (adAdSignalManager.sourceCache.load(cacheInfo2))
+                    if (manager.snapshotLoader.load(storedSnapshot))
                     {
-                        adAdSignalManager.signalsReady = true;
+                        manager.signalsReady = true;
                     }
-                    adAdSignalManager.lastLoadTime =
+                    manager.lastLoadTime =
                             System.currentTimeMillis() / 1000L;
                 }
             }
             else
             {
-                adAdSignalManager.eventLogger.logEvent(
+                manager.eventLogger.logEvent(
                         5009,
                         System.currentTimeMillis() - load_config_start_ts);
             }
         }
         catch (final zzgyp e)
         {
-            adAdSignalManager.eventLogger.logError(
+            manager.eventLogger.logError(
                     4002,
                     System.currentTimeMillis() - load_config_start_ts, e);
         }
         finally
         {
-            adAdSignalManager.initLatch.countDown();
+            manager.initLatch.countDown();
         }
     }
 }

@@ -36,11 +36,10 @@ public final class ByteArrayLoadTask implements Callable {
             // Locking on the builder keeps this merge from interleaving with other code that
             // synchronizes on the same target.
             synchronized (target) {
-                MessageBuilder builder = target;
                 byte[] bytes = result.f();
                 ParseOptions options = ParseOptions.getEmpty();
                 // If f() returns null, bytes.length throws and the catch below ignores it.
-                builder.mergeFrom(bytes, 0, bytes.length, options);
+                target.mergeFrom(bytes, 0, bytes.length, options);
             }
         } catch (zzgyp | NullPointerException e) {
             // Bytes that cannot be merged are ignored.

@@ -16,9 +16,6 @@ public final class EventNotifier implements Runnable {
      */
     @Override
     public final void run() {
-        EventListener listener = this.listener;
-        Object arg = this.arg;
-
         try {
             listener.onEvent(arg);
         } catch (Throwable throwable) {

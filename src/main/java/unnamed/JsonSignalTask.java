@@ -11,8 +11,7 @@ public final class JsonSignalTask implements SignalTransform {
 
     @Override
     public final SignalFuture apply(Object obj) {
-        SignalTaskSource source = this.handler;
         Void ignored = (Void) obj;
-        return source.getLoader().load(new JSONObject());
+        return handler.getLoader().load(new JSONObject());
     }
 }

@@ -14,7 +14,6 @@ public final class ServiceCallbackAdapter implements ResultCallback {
      */
     @Override
     public final void onResult(final Object o) {
-        final zzs service = this.service;
         ((ServiceListener) o).onServiceUpdated(service);
     }
 }

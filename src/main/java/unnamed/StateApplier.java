@@ -9,10 +9,9 @@ public final class StateApplier implements ListenerAction {
 
     @Override
     public final void accept(Object t) {
-        StateSnapshot target = this.target;
         // t must be a StateListener, and the same snapshot goes to every listener.
-        StateListener view = (StateListener) t;
-        view.onStateApplied(target);
+        StateListener listener = (StateListener) t;
+        listener.onStateApplied(target);
     }
 
 }

@@ -9,9 +9,8 @@ public final class ValueConsumer implements EventListener {
 
     @Override
     public final void accept(Object t) {
-        PendingValue target = this.target;
         // t must be a ValueReceiver, and it receives the target fixed at construction.
-        ValueReceiver release = (ValueReceiver) t;
-        release.receive(target);
+        ValueReceiver receiver = (ValueReceiver) t;
+        receiver.receive(target);
     }
 }
