@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.android.ump.ConsentInformation;
 
-import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State lives in the static consentInformation. loadConsent sets it, and the callbacks read it, so
@@ -23,17 +23,16 @@ public final class ConsentHelper {
      * a failure. Otherwise it never runs.
      */
     public static final void loadConsent(Activity activity, GdprCallback callback) {
-        Preconditions.checkNotNullParameter(activity, "activity");
-        Preconditions.checkNotNullParameter(callback, "gdprCallBack");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callback, "gdprCallBack");
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
         ConsentInformation consentInfo = ConsentInformationFactory.getConsentInformation(activity);
-        Preconditions.checkNotNullExpressionValue(consentInfo, "getConsentInformation(activity)");
+        Intrinsics.checkNotNullExpressionValue(consentInfo, "getConsentInformation(activity)");
         // Stored before the request is made, so the callbacks below can read it.
         consentInformation = consentInfo;
 
         if (consentInfo == null) {
-            Preconditions.throwUninitializedPropertyAccessException("consentInformation");
-            consentInfo = null;
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
         }
 
         consentInfo.requestConsentInfoUpdate(
@@ -45,13 +44,12 @@ public final class ConsentHelper {
     }
 
     public static final void onConsentInfoUpdated(Activity activity, GdprCallback callback) {
-        Preconditions.checkNotNullParameter(activity, "$activity");
-        Preconditions.checkNotNullParameter(callback, "$gdprCallBack");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(callback, "$gdprCallBack");
 
         ConsentInformation consentInfo = consentInformation;
         if (consentInfo == null) {
-            Preconditions.throwUninitializedPropertyAccessException("consentInformation");
-            consentInfo = null;
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
         }
 
         // When a() is true, the form is shown first, and the callback decision moves to
@@ -61,8 +59,7 @@ public final class ConsentHelper {
         } else {
             ConsentInformation info = consentInformation;
             if (info == null) {
-                Preconditions.throwUninitializedPropertyAccessException("consentInformation");
-                info = null;
+                Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             }
             if (info.c()) {
                 INSTANCE.invokeCallback(callback);
@@ -74,16 +71,15 @@ public final class ConsentHelper {
      * A failed update still completes the callback if c() is already true.
      */
     public static final void onConsentFailed(GdprCallback callback, FormError error) {
-        Preconditions.checkNotNullParameter(callback, "$gdprCallBack");
+        Intrinsics.checkNotNullParameter(callback, "$gdprCallBack");
         StringBuilder sb = new StringBuilder().append("出错：");
-        String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(error.getErrorCode()), error.getMessage()}, 2));
-        Preconditions.checkNotNullExpressionValue(message, "format(format, *args)");
+        String message = String.format("%s: %s", error.getErrorCode(), error.getMessage());
+        Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
         sb.append(message);
         ConsentInformation consentInfo = consentInformation;
 
         if (consentInfo == null) {
-            Preconditions.throwUninitializedPropertyAccessException("consentInformation");
-            consentInfo = null;
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
         }
 
         if (consentInfo.c()) {
@@ -107,13 +103,12 @@ public final class ConsentHelper {
             GdprCallback callback,
             FormError formError
     ) {
-        Preconditions.checkNotNullParameter(callback, "$gdprCallBack");
+        Intrinsics.checkNotNullParameter(callback, "$gdprCallBack");
 
         ConsentInformation consentInfo = consentInformation;
 
         if (consentInfo == null) {
-            Preconditions.throwUninitializedPropertyAccessException("consentInformation");
-            consentInfo = null;
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
         }
 
         if (consentInfo.c()) {
