@@ -228,8 +228,8 @@ public final class ThemeUtils implements DialogInterface.OnShowListener, Animati
      * Converts dp to px, rounding half up for positive input. For example, 16 dp at density 1.5
      * gives 24 px.
      */
-    public static int toPixels(float density) {
-        return (int) (density * ThemeUtils.density + 0.5f);
+    public static int toPixels(float dp) {
+        return (int) (dp * density + 0.5f);
     }
 
     /**
@@ -276,9 +276,9 @@ public final class ThemeUtils implements DialogInterface.OnShowListener, Animati
         initialized = true;
         // The resources' scaledDensity takes precedence. If neither value is positive, 1 is used
         // so that sp sizes never collapse to 0.
-        float res = context.getResources().getDisplayMetrics().scaledDensity;
-        if (res > 0) {
-            scaledDensity = res;
+        float resourcesScaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
+        if (resourcesScaledDensity > 0) {
+            scaledDensity = resourcesScaledDensity;
         } else if (scaledDensity <= 0) {
             scaledDensity = 1;
         }
@@ -402,10 +402,10 @@ public final class ThemeUtils implements DialogInterface.OnShowListener, Animati
     }
 
     /**
-     * Rebuilds every derived color from the base palette. When forceMenuColors is true, colorMenu
+     * Rebuilds every derived color from the base palette. When keepMenuColors is true, colorMenu
      * and colorMenuSurface keep their current values.
      */
-    public static void refreshColors(boolean forceMenuColors) {
+    public static void refreshColors(boolean keepMenuColors) {
         // Quantize the base color to RGB565 and expand it back to 8 bits per channel
         int r = colorBase >> 16 & 255;
         int g = colorBase >> 8 & 255;
@@ -426,7 +426,7 @@ public final class ThemeUtils implements DialogInterface.OnShowListener, Animati
         colorSelectedTint = colorSelectedHighlight;
         colorStateList = new BgColorStateList(colorText, colorTextSelected);
         colorSecondaryMixed = ColorUtils.blend(colorSecondary, colorDark, 0.7f);
-        if (!forceMenuColors) {
+        if (!keepMenuColors) {
             colorMenuSurface = colorSurfaceAlt;
             colorMenu = colorSurface;
         }
@@ -585,7 +585,7 @@ public final class ThemeUtils implements DialogInterface.OnShowListener, Animati
      * is invalidated only when a bit changes.
      */
     public static int updateFlags(int state, boolean pressed, boolean selected, View view) {
-        boolean current = (state & (1 << 1)) != 0;
+        boolean wasSelected = (state & (1 << 1)) != 0;
         boolean invalidate = (state & (1 << 0)) != 0 != pressed;
         if (invalidate) {
             if (pressed) {
@@ -594,7 +594,7 @@ public final class ThemeUtils implements DialogInterface.OnShowListener, Animati
                 state &= ~(1 << 0);
             }
         }
-        if (current != selected) {
+        if (wasSelected != selected) {
             if (selected) {
                 state |= 1 << 1;
             } else {
@@ -623,8 +623,8 @@ public final class ThemeUtils implements DialogInterface.OnShowListener, Animati
             updateDecimalSeparator();
             return false;
         }
-        // Read before the switch so that a change of direction can be detected below.
-        boolean wasRtl = isRtlLanguage();
+        // Read before the switch so that a change of script can be detected below.
+        boolean wasCyrillic = isCyrillicLanguage();
         try {
             Locale locale = getLocale(languageCode);
             Resources resources = context.getResources();
@@ -639,10 +639,10 @@ public final class ThemeUtils implements DialogInterface.OnShowListener, Animati
                 appLanguage = languageCodeOf(context);
             }
             // If getResources now returns a different instance, that one is updated too.
-            Resources res2 = context.getResources();
-            if (resources != res2) {
-                res2.getConfiguration().updateFrom(config);
-                res2.updateConfiguration(res2.getConfiguration(), res2.getDisplayMetrics());
+            Resources currentResources = context.getResources();
+            if (resources != currentResources) {
+                currentResources.getConfiguration().updateFrom(config);
+                currentResources.updateConfiguration(currentResources.getConfiguration(), currentResources.getDisplayMetrics());
             }
         } catch (Throwable e) {
             // On failure languageIndex keeps its old value and appLanguage follows the system.
@@ -652,7 +652,7 @@ public final class ThemeUtils implements DialogInterface.OnShowListener, Animati
         // Requires the platform flags to be ready and textMetricsDirty to be set.
         // updateTextMetrics clears that flag.
         if (platformFlagsReady && textMetricsDirty) {
-            if (wasRtl != isRtlLanguage()) {
+            if (wasCyrillic != isCyrillicLanguage()) {
                 updateTextMetrics(context, true);
                 return true;
             }
@@ -701,7 +701,7 @@ public final class ThemeUtils implements DialogInterface.OnShowListener, Animati
         return locale;
     }
 
-    public static boolean isRtlLanguage() {
+    public static boolean isCyrillicLanguage() {
         return appLanguage == 3 || appLanguage == 4;
     }
 
@@ -729,8 +729,8 @@ public final class ThemeUtils implements DialogInterface.OnShowListener, Animati
     /**
      * Like toPixels but includes the font scale. For example, 14 at scaledDensity 2 gives 28 px.
      */
-    public static int toScaledPixels(float density) {
-        return (int) (density * scaledDensity + 0.5f);
+    public static int toScaledPixels(float sp) {
+        return (int) (sp * scaledDensity + 0.5f);
     }
 
     /**
@@ -790,15 +790,15 @@ public final class ThemeUtils implements DialogInterface.OnShowListener, Animati
     }
 
     /**
-     * Holds up to 16 gradients keyed by (horizontal, flipped, size). When full, the slot after the
-     * last one written is replaced. Colors are read when an entry is built, and an existing entry
-     * keeps them.
+     * Holds up to 16 gradients keyed by (gradientColors, horizontal, size). When full, the slot
+     * after the last one written is replaced. Colors are read when an entry is built, and an
+     * existing entry keeps them.
      */
     public static final class GradientCache {
 
-        public static LinearGradient get(boolean horizontal, boolean flipped, int size) {
+        public static LinearGradient get(boolean gradientColors, boolean horizontal, int size) {
             for (int i = count - 1; i >= 0; i--) {
-                if (cache[i].size == size && cache[i].horizontal == horizontal && cache[i].flipped == flipped) {
+                if (cache[i].size == size && cache[i].gradientColors == gradientColors && cache[i].horizontal == horizontal) {
                     return cache[i].gradient;
                 }
             }
@@ -809,24 +809,24 @@ public final class ThemeUtils implements DialogInterface.OnShowListener, Animati
                 // The mask needs MAX_ENTRIES to be a power of two, so 15 wraps to 0.
                 cursor = (cursor + 1) & (MAX_ENTRIES - 1);
             }
-            cache[cursor] = new GradientCache(horizontal, flipped, size);
+            cache[cursor] = new GradientCache(gradientColors, horizontal, size);
             return cache[cursor].gradient;
         }
 
+        public final boolean gradientColors;
         public final boolean horizontal;
-        public final boolean flipped;
         public final int size;
         public final LinearGradient gradient;
 
-        public GradientCache(boolean horizontal, boolean flipped, int size) {
+        public GradientCache(boolean gradientColors, boolean horizontal, int size) {
+            this.gradientColors = gradientColors;
             this.horizontal = horizontal;
-            this.flipped = flipped;
             this.size = size;
-            // horizontal picks the color pair. flipped makes the gradient run along x instead of
-            // y, over size pixels.
-            this.gradient = horizontal ?
-                    new LinearGradient(0, 0, flipped ? size : 0, flipped ? 0 : size, colorGradientStart, colorGradientEnd, Shader.TileMode.CLAMP) :
-                    new LinearGradient(0, 0, flipped ? size : 0, flipped ? 0 : size, colorHighlight, colorHighlightAlt, Shader.TileMode.CLAMP);
+            // gradientColors picks the color pair. horizontal makes the gradient run along x instead
+            // of y, over size pixels.
+            this.gradient = gradientColors ?
+                    new LinearGradient(0, 0, horizontal ? size : 0, horizontal ? 0 : size, colorGradientStart, colorGradientEnd, Shader.TileMode.CLAMP) :
+                    new LinearGradient(0, 0, horizontal ? size : 0, horizontal ? 0 : size, colorHighlight, colorHighlightAlt, Shader.TileMode.CLAMP);
         }
 
         private static final int MAX_ENTRIES = 16;
