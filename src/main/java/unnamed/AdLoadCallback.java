@@ -35,8 +35,7 @@ public class AdLoadCallback extends AdLoadCallbackBase {
             listener.setAd(interstitialAd);
         if (listener != null)
             listener.onLoaded();
-        AdDismissCallback callback = new AdDismissCallback(this);
-        interstitialAd.setFullScreenContentCallback(callback);
+        interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this));
     }
 
 }

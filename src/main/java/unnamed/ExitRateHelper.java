@@ -185,12 +185,12 @@ public class ExitRateHelper {
 				}
 			});
 			Window window = dialog.getWindow();
-			float widRatio = tablet ? 0.8f: 0.65f;
-			Display dis = activity.getWindowManager().getDefaultDisplay();
+			float widthRatio = tablet ? 0.8f: 0.65f;
+			Display display = activity.getWindowManager().getDefaultDisplay();
 			WindowManager.LayoutParams attr = window.getAttributes();
 			// Width is a fraction of the display width. For a 1080 px display that gives 702 px on
 			// phones (0.65) and 864 px on tablets (0.8).
-			attr.width = (int)(dis.getWidth() * widRatio);
+			attr.width = (int)(display.getWidth() * widthRatio);
 			window.setAttributes(attr);
 			window.setWindowAnimations(R.style.mystyle);
 			// The window background is transparent, so only the inflated layout is drawn.
@@ -238,20 +238,20 @@ public class ExitRateHelper {
 				rl_root.setVisibility(View.GONE);
 			}
 
-			final ImageView noShowAgain = view.findViewById(R.id.noshowagain);
+			final ImageView noShowAgainIcon = view.findViewById(R.id.noshowagain);
 			final ImageView star1 = view.findViewById(R.id.rate_star_img1);
 			final ImageView star2 = view.findViewById(R.id.rate_star_img2);
 			final ImageView star3 = view.findViewById(R.id.rate_star_img3);
 			final ImageView star4 = view.findViewById(R.id.rate_star_img4);
 			final ImageView star5 = view.findViewById(R.id.rate_star_img5);
-			final TextView count = view.findViewById(R.id.star_count);
+			final TextView countView = view.findViewById(R.id.star_count);
 			final ImageView[] stars = {star1, star2, star3, star4, star5};
 			// After a 1 s delay the values 0..4 run over 500 ms, lighting one star per value.
 			animator[0].setDuration(500);
 			animator[0].addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 				@Override
 				public void onAnimationUpdate(ValueAnimator animation) {
-					updateStars(animation, stars, count);
+					updateStars(animation, stars, countView);
 				}
 			});
 			animator[0].setStartDelay(1000);
@@ -264,12 +264,12 @@ public class ExitRateHelper {
 					// is tapped.
 					if (v.getId() == R.id.noshowagain_layout) {
 						if (isNoShowAgain()) {
-							noShowAgain.setImageResource(R.drawable.nomorebtn);
+							noShowAgainIcon.setImageResource(R.drawable.nomorebtn);
 							noshowagain_tv.setTextColor(Color.rgb(66, 66, 66));
 							setNoShowAgain(false);
 						} else {
 							noshowagain_tv.setTextColor(Color.rgb(153, 153, 153));
-							noShowAgain.setImageResource(R.drawable.nomorebtn_on_on);
+							noShowAgainIcon.setImageResource(R.drawable.nomorebtn_on_on);
 							setNoShowAgain(true);
 						}
 						return;
@@ -367,16 +367,16 @@ public class ExitRateHelper {
 	 * Builds a full-screen, focusable popup with an animated image and the given text.
 	 */
 	public static PopupWindow createLeavingPopup(final Context context, final String info) {
-		View popup = LayoutInflater.from(context).inflate(R.layout.adialog, null);
-		LinearLayout layout = popup.findViewById(R.id.dialog_view);
-		ImageView img = popup.findViewById(R.id.img);
-		TextView textView = popup.findViewById(R.id.tipTextView);
+		View contentView = LayoutInflater.from(context).inflate(R.layout.adialog, null);
+		LinearLayout layout = contentView.findViewById(R.id.dialog_view);
+		ImageView img = contentView.findViewById(R.id.img);
+		TextView textView = contentView.findViewById(R.id.tipTextView);
 		//加载动画
-		Animation m = AnimationUtils.loadAnimation(context, R.anim.load_animation);
-		img.startAnimation(m);
+		Animation animation = AnimationUtils.loadAnimation(context, R.anim.load_animation);
+		img.startAnimation(animation);
 		textView.setText(info);
-		PopupWindow pp = new PopupWindow(popup, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-		pp.setFocusable(true);
+		PopupWindow popup = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+		popup.setFocusable(true);
 		// Consumes every key event delivered to dialog_view.
 		layout.findViewById(R.id.dialog_view).setOnKeyListener(new View.OnKeyListener() {
 			@Override
@@ -385,7 +385,7 @@ public class ExitRateHelper {
 				return true;
 			}
 		});
-		return pp;
+		return popup;
 	}
 
 	/**

@@ -254,8 +254,7 @@ public class VisualizerView extends RelativeLayout implements View.OnClickListen
 
                 Point desiredSize = visualizer.getDesiredSize(ThemeUtils.realWidth, ThemeUtils.realHeight);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(desiredSize.x, desiredSize.y);
-                // -1 is RelativeLayout.TRUE, which enables the centering rule.
-                params.addRule(CENTER_IN_PARENT, -1);
+                params.addRule(CENTER_IN_PARENT, TRUE);
                 ((View) visualizer).setLayoutParams(params);
                 // Index 0 puts the visualizer beneath the other children, and the bring-to-front
                 // calls keep the controls and arrows above it.

@@ -66,8 +66,8 @@ public class ArcProgressView extends View {
         invalidate();
     }
 
-    public void setImageResource(int resoureceid) {
-        bitmap = BitmapFactory.decodeResource(getResources(), resoureceid);
+    public void setImageResource(int resId) {
+        bitmap = BitmapFactory.decodeResource(getResources(), resId);
         updateShader();
         postInvalidate();
     }
