@@ -12,8 +12,11 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.view.View;
+import androidx.work.Configuration;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.Processor;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import com.google.android.gms.internal.ads.zzgau;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -75,7 +79,15 @@ public class LibraryPiecesTest {
     }
     Processor[] current = {new RecordingProcessor()};
     WorkerParameters.RuntimeExtras extras = new WorkerParameters.RuntimeExtras();
-    StartWorkRunnable runnable = new StartWorkRunnable(() -> current[0], "spec-1", extras);
+    WorkManagerImpl manager = new WorkManagerImpl(RuntimeEnvironment.getApplication(),
+        new Configuration.Builder().build(), new WorkManagerTaskExecutor(command -> {}), null,
+        Collections.emptyList(), null) {
+      @Override
+      public Processor getProcessor() {
+        return current[0];
+      }
+    };
+    StartWorkRunnable runnable = new StartWorkRunnable(manager, "spec-1", extras);
     current[0] = new RecordingProcessor();
 
     runnable.run();
