@@ -11,7 +11,7 @@ public final class Flags {
     public static final Flag ALTERNATE_STORE_OPTION = new Flag("signals.alternate_store_option", false);
     public static final Flag ALTERNATE_STORE_ENABLED = new Flag("signals.alternate_store", false);
     public static final Flag AD_ID_SIGNAL = new Flag("signals.ad_id", true);
-    public static final Flag responseValidation = new Flag("cache.response_validation", true);
+    public static final Flag RESPONSE_VALIDATION_ENABLED = new Flag("cache.response_validation", true);
     /** The snapshot server SnapshotFetcher asks; none ("") by default. */
     public static final Flag SNAPSHOT_URL = new Flag("signals.snapshot_url", "");
 

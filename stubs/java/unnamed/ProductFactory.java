@@ -13,7 +13,7 @@ public abstract class ProductFactory implements ContextProvider {
 
     /** A factory of plain {@link Product}s. */
     protected ProductFactory(Object... inputs) {
-        this((Function<Object[], ?>) null, inputs);
+        this(null, inputs);
     }
 
     /** A factory whose product make builds from the parts. */

@@ -30,7 +30,7 @@ public class SnapshotStore {
         }
         try {
             SnapshotPayload payload = SnapshotPayload.parseFrom(
-                    zzgwv.zzv(Base64.decode(data, Base64.NO_WRAP)), ProtoExtensions.empty());
+                    zzgwv.zzv(Base64.decode(data, Base64.NO_WRAP)), ParseOptions.getEmpty());
             return new Snapshot(payload, prefs.getLong(id + ".time", 0L));
         } catch (zzgyp | IllegalArgumentException e) {
             return null;

@@ -16,6 +16,6 @@ public final class SnapshotSupport {
     }
 
     public static boolean isSupported(int version) {
-        return version >= 21;
+        return version >= Build.VERSION_CODES.LOLLIPOP;
     }
 }

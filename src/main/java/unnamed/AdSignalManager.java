@@ -417,7 +417,7 @@ public final class AdSignalManager implements SignalProvider
                 {
                     payload = SnapshotPayload.parseFrom(
                             zzgwv.zzv(rawData),
-                            ProtoExtensions.empty());
+                            ParseOptions.getEmpty());
                 }
                 catch (final NullPointerException e)
                 {

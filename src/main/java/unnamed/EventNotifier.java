@@ -20,7 +20,7 @@ public final class EventNotifier implements Runnable {
             listener.onEvent(arg);
         } catch (Throwable throwable) {
             ErrorReporter.getInstance().reportError(throwable, "EventEmitter.notify");
-            Logger.error("Event emitter exception.", throwable);
+            AdLogger.error("Event emitter exception.", throwable);
         }
 
     }

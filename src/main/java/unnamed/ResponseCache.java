@@ -44,7 +44,7 @@ public final class ResponseCache {
     public final String getEntryText(String key) {
         CacheEntry entry = getEntry(key);
         if (entry != null) {
-            zzbye body = entry.info;
+            zzbye body = entry.body;
             if (body != null) {
                 return body.toString();
             }
@@ -78,7 +78,7 @@ public final class ResponseCache {
         // Valid unless the flag is on and validation fails or the response is null. With the flag
         // off, even a null response counts as valid.
         boolean isValid = true;
-        if ((Boolean)FlagRegistry.getInstance().getValue(Flags.responseValidation)) {
+        if ((Boolean)FlagRegistry.getInstance().getValue(Flags.RESPONSE_VALIDATION_ENABLED)) {
             try {
                 if (response == null) {
                     isValid = false;

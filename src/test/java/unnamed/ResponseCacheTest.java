@@ -49,14 +49,14 @@ public class ResponseCacheTest {
     @Test
     public void keepsFirstWritesMarksInvalidOnesAndFindsEntries() {
         ResponseCache cache = new ResponseCache();
-        FlagRegistry.getInstance().setValue(Flags.responseValidation, true);
+        FlagRegistry.getInstance().setValue(Flags.RESPONSE_VALIDATION_ENABLED, true);
         try {
             cache.putFromResponse("a", response("first", true));
             cache.putFromResponse("a", response("second", true));
             cache.putFromResponse("bad", response("x", false));
             cache.putFromResponse("null", null);
         } finally {
-            FlagRegistry.getInstance().setValue(Flags.responseValidation, null);
+            FlagRegistry.getInstance().setValue(Flags.RESPONSE_VALIDATION_ENABLED, null);
         }
         assertEquals("first", cache.getEntryText("a"));
         assertTrue(cache.getEntry("a").valid);
