@@ -21,7 +21,7 @@ public final class AppMeasurementDynamiteServiceProxy extends BaseServiceProxy i
     }
 
     @Override
-    public final void setIdWithTimestamp(ObjectWrapper wrapper, long timestamp) throws RemoteException {
+    public final void onActivityStopped(ObjectWrapper wrapper, long timestamp) throws RemoteException {
         Parcel parcel = obtainParcel();
         ParcelHelper.writeBinder(parcel, wrapper);
         parcel.writeLong(timestamp);
@@ -30,7 +30,7 @@ public final class AppMeasurementDynamiteServiceProxy extends BaseServiceProxy i
     }
 
     @Override
-    public final void setBundleWithCallbackAndTime(Bundle bundle, MeasurementCallback callback, long eventTime) throws RemoteException {
+    public final void performAction(Bundle bundle, MeasurementCallback callback, long eventTime) throws RemoteException {
         Parcel parcel = this.obtainParcel();
         ParcelHelper.writeParcelable(parcel, bundle);
         ParcelHelper.writeBinder(parcel, callback);
@@ -40,7 +40,7 @@ public final class AppMeasurementDynamiteServiceProxy extends BaseServiceProxy i
     }
 
     @Override
-    public final void setStringWithTimestamp(String value, long timestamp) throws RemoteException {
+    public final void endAdUnitExposure(String value, long timestamp) throws RemoteException {
         Parcel parcel = obtainParcel();
         parcel.writeString(value);
         parcel.writeLong(timestamp);
@@ -49,10 +49,10 @@ public final class AppMeasurementDynamiteServiceProxy extends BaseServiceProxy i
     }
 
     @Override
-    public final void logEventWithParams(String packageName, String screenClass, Bundle parameters, boolean notify, boolean timed, long eventTime) throws RemoteException {
+    public final void logEvent(String origin, String name, Bundle parameters, boolean notify, boolean timed, long eventTime) throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel.writeString(packageName);
-        parcel.writeString(screenClass);
+        parcel.writeString(origin);
+        parcel.writeString(name);
         ParcelHelper.writeParcelable(parcel, parameters);
         ParcelHelper.writeBoolean(parcel, notify);
         ParcelHelper.writeBoolean(parcel, timed);
@@ -62,7 +62,7 @@ public final class AppMeasurementDynamiteServiceProxy extends BaseServiceProxy i
     }
 
     @Override
-    public final void setBundleWithTimestamp(Bundle bundle, long timestamp) throws RemoteException {
+    public final void setConsent(Bundle bundle, long timestamp) throws RemoteException {
         Parcel parcel = obtainParcel();
         ParcelHelper.writeParcelable(parcel, bundle);
         parcel.writeLong(timestamp);
@@ -70,7 +70,7 @@ public final class AppMeasurementDynamiteServiceProxy extends BaseServiceProxy i
     }
 
     @Override
-    public final void resetIdWithTimestamp(ObjectWrapper wrapper, long timestamp) throws RemoteException {
+    public final void onActivityPaused(ObjectWrapper wrapper, long timestamp) throws RemoteException {
         Parcel parcel = obtainParcel();
         ParcelHelper.writeBinder(parcel, wrapper);
         parcel.writeLong(timestamp);
@@ -79,7 +79,7 @@ public final class AppMeasurementDynamiteServiceProxy extends BaseServiceProxy i
     }
 
     @Override
-    public final void setIdStringsWithTimestamp(ObjectWrapper wrapper, String first, String second, long timestamp) throws RemoteException {
+    public final void setCurrentScreen(ObjectWrapper wrapper, String first, String second, long timestamp) throws RemoteException {
         Parcel parcel = obtainParcel();
         ParcelHelper.writeBinder(parcel, wrapper);
         parcel.writeString(first);
@@ -90,7 +90,7 @@ public final class AppMeasurementDynamiteServiceProxy extends BaseServiceProxy i
     }
 
     @Override
-    public final void logBundleWithTimestamp(Bundle bundle, long eventTime) throws RemoteException {
+    public final void setConditionalUserProperty(Bundle bundle, long eventTime) throws RemoteException {
         Parcel parcel = this.obtainParcel();
         ParcelHelper.writeParcelable(parcel, bundle);
         parcel.writeLong(eventTime);
@@ -98,7 +98,7 @@ public final class AppMeasurementDynamiteServiceProxy extends BaseServiceProxy i
     }
 
     @Override
-    public final void unregisterCallback(MeasurementCallback callback) throws RemoteException {
+    public final void getGmpAppId(MeasurementCallback callback) throws RemoteException {
         Parcel parcel = obtainParcel();
         ParcelHelper.writeBinder(parcel, callback);
         // Codes 17, 19, 16, 21 and 22 each send only a callback binder, so the code alone selects
@@ -107,10 +107,10 @@ public final class AppMeasurementDynamiteServiceProxy extends BaseServiceProxy i
     }
 
     @Override
-    public final void logEventWithIdAndFlag(String packageName, String screenClass, ObjectWrapper wrapper, boolean notify, long eventTime) throws RemoteException {
+    public final void setUserProperty(String origin, String name, ObjectWrapper wrapper, boolean notify, long eventTime) throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel.writeString(packageName);
-        parcel.writeString(screenClass);
+        parcel.writeString(origin);
+        parcel.writeString(name);
         ParcelHelper.writeBinder(parcel, wrapper);
         ParcelHelper.writeBoolean(parcel, notify);
         parcel.writeLong(eventTime);
@@ -120,7 +120,7 @@ public final class AppMeasurementDynamiteServiceProxy extends BaseServiceProxy i
     }
 
     @Override
-    public final void initializeWithConfig(ObjectWrapper wrapper, zzcl config, long eventTime) throws RemoteException {
+    public final void initialize(ObjectWrapper wrapper, zzcl config, long eventTime) throws RemoteException {
         Parcel parcel = this.obtainParcel();
         ParcelHelper.writeBinder(parcel, wrapper);
         ParcelHelper.writeParcelable(parcel, config);
@@ -130,14 +130,14 @@ public final class AppMeasurementDynamiteServiceProxy extends BaseServiceProxy i
     }
 
     @Override
-    public final void registerCallback(MeasurementCallback callback) throws RemoteException {
+    public final void getCurrentScreenClass(MeasurementCallback callback) throws RemoteException {
         Parcel parcel = obtainParcel();
         ParcelHelper.writeBinder(parcel, callback);
         sendTransaction(17, parcel);
     }
 
     @Override
-    public final void resetStringWithTimestamp(String value, long eventTime) throws RemoteException {
+    public final void beginAdUnitExposure(String value, long eventTime) throws RemoteException {
         Parcel parcel = this.obtainParcel();
         parcel.writeString(value);
         parcel.writeLong(eventTime);
@@ -145,14 +145,14 @@ public final class AppMeasurementDynamiteServiceProxy extends BaseServiceProxy i
     }
 
     @Override
-    public final void getCachedCallback(MeasurementCallback callback) throws RemoteException {
+    public final void getCachedAppInstanceId(MeasurementCallback callback) throws RemoteException {
         Parcel parcel = obtainParcel();
         ParcelHelper.writeBinder(parcel, callback);
         sendTransaction(19, parcel);
     }
 
     @Override
-    public final void endAdUnitExposure(ObjectWrapper wrapper, long timestamp) throws RemoteException {
+    public final void onActivityStarted(ObjectWrapper wrapper, long timestamp) throws RemoteException {
         Parcel parcel = obtainParcel();
         ParcelHelper.writeBinder(parcel, wrapper);
         parcel.writeLong(timestamp);
@@ -160,7 +160,7 @@ public final class AppMeasurementDynamiteServiceProxy extends BaseServiceProxy i
     }
 
     @Override
-    public final void logBundleEvent(String first, String second, Bundle bundle) throws RemoteException {
+    public final void clearConditionalUserProperty(String first, String second, Bundle bundle) throws RemoteException {
         Parcel parcel = this.obtainParcel();
         parcel.writeString(first);
         parcel.writeString(second);
@@ -170,7 +170,7 @@ public final class AppMeasurementDynamiteServiceProxy extends BaseServiceProxy i
     }
 
     @Override
-    public final void beginAdUnitExposure(ObjectWrapper wrapper, long timestamp) throws RemoteException {
+    public final void onActivityDestroyed(ObjectWrapper wrapper, long timestamp) throws RemoteException {
         Parcel parcel = obtainParcel();
         ParcelHelper.writeBinder(parcel, wrapper);
         parcel.writeLong(timestamp);
@@ -178,7 +178,7 @@ public final class AppMeasurementDynamiteServiceProxy extends BaseServiceProxy i
     }
 
     @Override
-    public final void setScreenWithBundle(ObjectWrapper wrapper, Bundle bundle, long timestamp) throws RemoteException {
+    public final void onActivityCreated(ObjectWrapper wrapper, Bundle bundle, long timestamp) throws RemoteException {
         Parcel parcel = obtainParcel();
         ParcelHelper.writeBinder(parcel, wrapper);
         ParcelHelper.writeParcelable(parcel, bundle);
@@ -187,30 +187,30 @@ public final class AppMeasurementDynamiteServiceProxy extends BaseServiceProxy i
     }
 
     @Override
-    public final void getUserProperties(MeasurementCallback callback) throws RemoteException {
+    public final void getCurrentScreenName(MeasurementCallback callback) throws RemoteException {
         Parcel parcel = this.obtainParcel();
         ParcelHelper.writeBinder(parcel, callback);
         this.sendTransaction(16, parcel);
     }
 
     @Override
-    public final void getSessionId(MeasurementCallback callback) throws RemoteException {
+    public final void generateEventId(MeasurementCallback callback) throws RemoteException {
         Parcel parcel = obtainParcel();
         ParcelHelper.writeBinder(parcel, callback);
         sendTransaction(22, parcel);
     }
 
     @Override
-    public final void setEventHandler(String eventName, MeasurementCallback handler) throws RemoteException {
+    public final void getMaxUserProperties(String origin, MeasurementCallback callback) throws RemoteException {
         Parcel parcel = this.obtainParcel();
-        parcel.writeString(eventName);
-        ParcelHelper.writeBinder(parcel, handler);
-        // Code 6 writes the event name before the handler binder.
+        parcel.writeString(origin);
+        ParcelHelper.writeBinder(parcel, callback);
+        // Code 6 writes the origin before the callback binder.
         this.sendTransaction(6, parcel);
     }
 
     @Override
-    public final void logMultipleIds(int type, String message, ObjectWrapper wrapper1, ObjectWrapper wrapper2, ObjectWrapper wrapper3) throws RemoteException {
+    public final void logHealthData(int type, String message, ObjectWrapper wrapper1, ObjectWrapper wrapper2, ObjectWrapper wrapper3) throws RemoteException {
         Parcel parcel = this.obtainParcel();
         parcel.writeInt(type);
         parcel.writeString(message);
@@ -222,7 +222,7 @@ public final class AppMeasurementDynamiteServiceProxy extends BaseServiceProxy i
     }
 
     @Override
-    public final void setUserPropertyFlag(String str, String propertyKey, boolean value, MeasurementCallback callback) throws RemoteException {
+    public final void getUserProperties(String str, String propertyKey, boolean value, MeasurementCallback callback) throws RemoteException {
         Parcel parcel = obtainParcel();
         parcel.writeString(str);
         parcel.writeString(propertyKey);
@@ -233,7 +233,7 @@ public final class AppMeasurementDynamiteServiceProxy extends BaseServiceProxy i
     }
 
     @Override
-    public final void setCurrentScreen(ObjectWrapper wrapper, long timestamp) throws RemoteException {
+    public final void onActivityResumed(ObjectWrapper wrapper, long timestamp) throws RemoteException {
         Parcel parcel = obtainParcel();
         ParcelHelper.writeBinder(parcel, wrapper);
         parcel.writeLong(timestamp);
@@ -241,7 +241,7 @@ public final class AppMeasurementDynamiteServiceProxy extends BaseServiceProxy i
     }
 
     @Override
-    public final void setDiagnosticCallback(ObjectWrapper wrapper, MeasurementCallback callback, long eventTime) throws RemoteException {
+    public final void onActivitySaveInstanceState(ObjectWrapper wrapper, MeasurementCallback callback, long eventTime) throws RemoteException {
         Parcel parcel = this.obtainParcel();
         ParcelHelper.writeBinder(parcel, wrapper);
         ParcelHelper.writeBinder(parcel, callback);
@@ -251,7 +251,7 @@ public final class AppMeasurementDynamiteServiceProxy extends BaseServiceProxy i
     }
 
     @Override
-    public final void getCurrentScreenName(String classStr, String methodStr, MeasurementCallback callback) throws RemoteException {
+    public final void getConditionalUserProperties(String classStr, String methodStr, MeasurementCallback callback) throws RemoteException {
         Parcel parcel = this.obtainParcel();
         parcel.writeString(classStr);
         parcel.writeString(methodStr);
