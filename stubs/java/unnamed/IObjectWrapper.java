@@ -11,21 +11,21 @@ import android.os.IInterface;
 public interface IObjectWrapper extends IInterface {
     String DESCRIPTOR = "unnamed.IObjectWrapper";
 
-    abstract class Stub extends BinderStub implements WrappedObject {
+    abstract class Stub extends BinderStub implements IObjectWrapper {
         protected Stub() {
             super(DESCRIPTOR);
         }
 
-        public static WrappedObject asInterface(IBinder binder) {
+        public static IObjectWrapper asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-            return local instanceof WrappedObject ? (WrappedObject) local : new Proxy(binder);
+            return local instanceof IObjectWrapper ? (IObjectWrapper) local : new Proxy(binder);
         }
     }
 
-    final class Proxy extends BaseServiceProxy implements WrappedObject {
+    final class Proxy extends BaseServiceProxy implements IObjectWrapper {
         Proxy(IBinder binder) {
             super(binder, DESCRIPTOR);
         }

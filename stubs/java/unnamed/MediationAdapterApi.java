@@ -16,25 +16,25 @@ import java.util.List;
  * over a binder, each under its transaction code.
  */
 public interface MediationAdapterApi extends IInterface {
-    void requestBannerAd(WrappedObject wrapper, zzq size, zzl request, String params, MediationAdapterListener listener);
+    void requestBannerAd(IObjectWrapper wrapper, zzq size, zzl request, String params, MediationAdapterListener listener);
 
     IInterface getView();
 
-    void requestInterstitialAd(WrappedObject wrapper, zzl request, String params, MediationAdapterListener listener);
+    void requestInterstitialAd(IObjectWrapper wrapper, zzl request, String params, MediationAdapterListener listener);
 
     void showInterstitial();
 
     void destroy();
 
-    void requestBannerAdWithPayload(WrappedObject wrapper, zzq size, zzl request, String params, String extraParams, MediationAdapterListener listener);
+    void requestBannerAdWithPayload(IObjectWrapper wrapper, zzq size, zzl request, String params, String extraParams, MediationAdapterListener listener);
 
-    void requestInterstitialAdWithPayload(WrappedObject wrapper, zzl request, String params, String extraParams, MediationAdapterListener listener);
+    void requestInterstitialAdWithPayload(IObjectWrapper wrapper, zzl request, String params, String extraParams, MediationAdapterListener listener);
 
     void pause();
 
     void resume();
 
-    void initializeRewardedAds(WrappedObject wrapper, zzl request, String params, RewardedCallback callback, String extraParams);
+    void initializeRewardedAds(IObjectWrapper wrapper, zzl request, String params, RewardedCallback callback, String extraParams);
 
     void loadRewardedAd(zzl request, String params);
 
@@ -42,7 +42,7 @@ public interface MediationAdapterApi extends IInterface {
 
     boolean isInitialized();
 
-    void requestNativeAd(WrappedObject wrapper, zzl request, String params, String extraParams, MediationAdapterListener listener, zzblz nativeOptions, List<String> keys);
+    void requestNativeAd(IObjectWrapper wrapper, zzl request, String params, String extraParams, MediationAdapterListener listener, zzblz nativeOptions, List<String> keys);
 
     Bundle getBannerExtras();
 
@@ -52,9 +52,9 @@ public interface MediationAdapterApi extends IInterface {
 
     void loadRewardedAdWithPayload(zzl request, String params, String extraParams);
 
-    void showRewardedAdWithContext(WrappedObject wrapper);
+    void showRewardedAdWithContext(IObjectWrapper wrapper);
 
-    void initializeRewardedAdsForKeys(WrappedObject wrapper, RewardedCallback callback, List<String> keys);
+    void initializeRewardedAdsForKeys(IObjectWrapper wrapper, RewardedCallback callback, List<String> keys);
 
     IInterface getVideoController();
 
@@ -64,25 +64,25 @@ public interface MediationAdapterApi extends IInterface {
 
     IInterface getAdapterVersion();
 
-    void requestRewardedAd(WrappedObject wrapper, zzl request, String params, MediationAdapterListener listener);
+    void requestRewardedAd(IObjectWrapper wrapper, zzl request, String params, MediationAdapterListener listener);
 
-    void showRewardedInterstitialAd(WrappedObject wrapper);
+    void showRewardedInterstitialAd(IObjectWrapper wrapper);
 
-    void initialize(WrappedObject wrapper, InitializationCallback callback, List<zzbsj> configs);
+    void initialize(IObjectWrapper wrapper, InitializationCallback callback, List<zzbsj> configs);
 
-    void requestRewardedInterstitialAd(WrappedObject wrapper, zzl request, String params, MediationAdapterListener listener);
+    void requestRewardedInterstitialAd(IObjectWrapper wrapper, zzl request, String params, MediationAdapterListener listener);
 
     Parcelable getVersionInfo();
 
     Parcelable getSdkVersionInfo();
 
-    void requestInterscrollerAd(WrappedObject wrapper, zzq size, zzl request, String params, String extraParams, MediationAdapterListener listener);
+    void requestInterscrollerAd(IObjectWrapper wrapper, zzq size, zzl request, String params, String extraParams, MediationAdapterListener listener);
 
     IInterface getAppOpenAdapter();
 
-    void showInterstitialWithContext(WrappedObject wrapper);
+    void showInterstitialWithContext(IObjectWrapper wrapper);
 
-    void requestAppOpenAd(WrappedObject wrapper, zzl request, String params, MediationAdapterListener listener);
+    void requestAppOpenAd(IObjectWrapper wrapper, zzl request, String params, MediationAdapterListener listener);
 
-    void showAppOpenAd(WrappedObject wrapper);
+    void showAppOpenAd(IObjectWrapper wrapper);
 }

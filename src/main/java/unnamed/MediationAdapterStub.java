@@ -19,10 +19,10 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel reply, int flags) {
-        switch (i) {
+    public final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply, int flags) {
+        switch (code) {
             case 1: {
-                WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 zzq size = ParcelUtils.readTyped(parcel, zzq.CREATOR);
                 zzl request = ParcelUtils.readTyped(parcel, zzl.CREATOR);
                 String params = parcel.readString();
@@ -49,7 +49,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
                 return true;
             }
             case 3: {
-                WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 zzl request = ParcelUtils.readTyped(parcel, zzl.CREATOR);
                 String params = parcel.readString();
                 IBinder binder = parcel.readStrongBinder();
@@ -75,7 +75,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
                 destroy();
                 break;
             case 6: {
-                WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 zzq size = ParcelUtils.readTyped(parcel, zzq.CREATOR);
                 zzl request = ParcelUtils.readTyped(parcel, zzl.CREATOR);
                 String params = parcel.readString();
@@ -97,7 +97,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
                 break;
             }
             case 7: {
-                WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 zzl request = ParcelUtils.readTyped(parcel, zzl.CREATOR);
                 String params = parcel.readString();
                 String extraParams = parcel.readString();
@@ -124,7 +124,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
                 resume();
                 break;
             case 10: {
-                WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 zzl request = ParcelUtils.readTyped(parcel, zzl.CREATOR);
                 String params = parcel.readString();
                 RewardedCallback callback = RewardedCallbackStub.asInterface(parcel.readStrongBinder());
@@ -150,7 +150,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
                 return true;
             }
             case 14: {
-                WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 zzl request = ParcelUtils.readTyped(parcel, zzl.CREATOR);
                 String params = parcel.readString();
                 String extraParams = parcel.readString();
@@ -204,7 +204,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
                 break;
             }
             case 21: {
-                WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ParcelUtils.enforceEnd(parcel);
                 showRewardedAdWithContext(wrapper);
                 break;
@@ -214,7 +214,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
                 ParcelUtils.writeBoolean(reply, false);
                 return true;
             case 23: {
-                WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 RewardedCallback callback = RewardedCallbackStub.asInterface(parcel.readStrongBinder());
                 ArrayList<String> keys = parcel.createStringArrayList();
                 ParcelUtils.enforceEnd(parcel);
@@ -246,7 +246,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
                 return true;
             }
             case 28: {
-                WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 zzl request = ParcelUtils.readTyped(parcel, zzl.CREATOR);
                 String params = parcel.readString();
                 IBinder binder = parcel.readStrongBinder();
@@ -266,13 +266,13 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
                 break;
             }
             case 30: {
-                WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ParcelUtils.enforceEnd(parcel);
                 showRewardedInterstitialAd(wrapper);
                 break;
             }
             case 31: {
-                WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 InitializationCallback callback = InitializationCallbackStub.asInterface(parcel.readStrongBinder());
                 ArrayList configs = parcel.createTypedArrayList(zzbsj.CREATOR);
                 ParcelUtils.enforceEnd(parcel);
@@ -280,7 +280,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
                 break;
             }
             case 32: {
-                WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 zzl request = ParcelUtils.readTyped(parcel, zzl.CREATOR);
                 String params = parcel.readString();
                 IBinder binder = parcel.readStrongBinder();
@@ -312,7 +312,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
                 return true;
             }
             case 35: {
-                WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 zzq size = ParcelUtils.readTyped(parcel, zzq.CREATOR);
                 zzl request = ParcelUtils.readTyped(parcel, zzl.CREATOR);
                 String params = parcel.readString();
@@ -340,13 +340,13 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
                 return true;
             }
             case 37: {
-                WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ParcelUtils.enforceEnd(parcel);
                 showInterstitialWithContext(wrapper);
                 break;
             }
             case 38: {
-                WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 zzl request = ParcelUtils.readTyped(parcel, zzl.CREATOR);
                 String params = parcel.readString();
                 IBinder binder = parcel.readStrongBinder();
@@ -366,7 +366,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
                 break;
             }
             case 39: {
-                WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ParcelUtils.enforceEnd(parcel);
                 showAppOpenAd(wrapper);
                 break;

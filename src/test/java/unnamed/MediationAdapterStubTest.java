@@ -34,51 +34,51 @@ public class MediationAdapterStubTest {
 
   private final MediationAdapterStub adapter = new MediationAdapterStub() {
     void rec(Object... codeAndArgs) { calls.add(describe(codeAndArgs)); }
-    public void requestBannerAd(WrappedObject w, zzq s, zzl r, String p, MediationAdapterListener l) { rec(1, w, s, r, p, l); }
+    public void requestBannerAd(IObjectWrapper w, zzq s, zzl r, String p, MediationAdapterListener l) { rec(1, w, s, r, p, l); }
     public IInterface getView() { rec(2); return view; }
-    public void requestInterstitialAd(WrappedObject w, zzl r, String p, MediationAdapterListener l) { rec(3, w, r, p, l); }
+    public void requestInterstitialAd(IObjectWrapper w, zzl r, String p, MediationAdapterListener l) { rec(3, w, r, p, l); }
     public void showInterstitial() { rec(4); }
     public void destroy() { rec(5); }
-    public void requestBannerAdWithPayload(WrappedObject w, zzq s, zzl r, String p, String e, MediationAdapterListener l) {
+    public void requestBannerAdWithPayload(IObjectWrapper w, zzq s, zzl r, String p, String e, MediationAdapterListener l) {
       rec(6, w, s, r, p, e, l);
     }
-    public void requestInterstitialAdWithPayload(WrappedObject w, zzl r, String p, String e, MediationAdapterListener l) {
+    public void requestInterstitialAdWithPayload(IObjectWrapper w, zzl r, String p, String e, MediationAdapterListener l) {
       rec(7, w, r, p, e, l);
     }
     public void pause() { rec(8); }
     public void resume() { rec(9); }
-    public void initializeRewardedAds(WrappedObject w, zzl r, String p, RewardedCallback c, String e) { rec(10, w, r, p, c, e); }
+    public void initializeRewardedAds(IObjectWrapper w, zzl r, String p, RewardedCallback c, String e) { rec(10, w, r, p, c, e); }
     public void loadRewardedAd(zzl r, String p) { rec(11, r, p); }
     public void showRewardedAd() { rec(12); }
     public boolean isInitialized() { rec(13); return true; }
-    public void requestNativeAd(WrappedObject w, zzl r, String p, String e, MediationAdapterListener l, zzblz o, List<String> k) {
+    public void requestNativeAd(IObjectWrapper w, zzl r, String p, String e, MediationAdapterListener l, zzblz o, List<String> k) {
       rec(14, w, r, p, e, l, o, k);
     }
     public Bundle getBannerExtras() { rec(17); return extras; }
     public Bundle getInterstitialExtras() { rec(18); return extras; }
     public Bundle getExtras() { rec(19); return extras; }
     public void loadRewardedAdWithPayload(zzl r, String p, String e) { rec(20, r, p, e); }
-    public void showRewardedAdWithContext(WrappedObject w) { rec(21, w); }
-    public void initializeRewardedAdsForKeys(WrappedObject w, RewardedCallback c, List<String> k) { rec(23, w, c, k); }
+    public void showRewardedAdWithContext(IObjectWrapper w) { rec(21, w); }
+    public void initializeRewardedAdsForKeys(IObjectWrapper w, RewardedCallback c, List<String> k) { rec(23, w, c, k); }
     public IInterface getVideoController() { rec(24); return view; }
     public void setImmersiveMode(boolean on) { rec(25, on); }
     public IInterface getNativeAdMapper() { rec(26); return view; }
     public IInterface getAdapterVersion() { rec(27); return view; }
-    public void requestRewardedAd(WrappedObject w, zzl r, String p, MediationAdapterListener l) { rec(28, w, r, p, l); }
-    public void showRewardedInterstitialAd(WrappedObject w) { rec(30, w); }
-    public void initialize(WrappedObject w, InitializationCallback c, List<zzbsj> configs) { rec(31, w, c, configs); }
-    public void requestRewardedInterstitialAd(WrappedObject w, zzl r, String p, MediationAdapterListener l) {
+    public void requestRewardedAd(IObjectWrapper w, zzl r, String p, MediationAdapterListener l) { rec(28, w, r, p, l); }
+    public void showRewardedInterstitialAd(IObjectWrapper w) { rec(30, w); }
+    public void initialize(IObjectWrapper w, InitializationCallback c, List<zzbsj> configs) { rec(31, w, c, configs); }
+    public void requestRewardedInterstitialAd(IObjectWrapper w, zzl r, String p, MediationAdapterListener l) {
       rec(32, w, r, p, l);
     }
     public Parcelable getVersionInfo() { rec(33); return extras; }
     public Parcelable getSdkVersionInfo() { rec(34); return extras; }
-    public void requestInterscrollerAd(WrappedObject w, zzq s, zzl r, String p, String e, MediationAdapterListener l) {
+    public void requestInterscrollerAd(IObjectWrapper w, zzq s, zzl r, String p, String e, MediationAdapterListener l) {
       rec(35, w, s, r, p, e, l);
     }
     public IInterface getAppOpenAdapter() { rec(36); return view; }
-    public void showInterstitialWithContext(WrappedObject w) { rec(37, w); }
-    public void requestAppOpenAd(WrappedObject w, zzl r, String p, MediationAdapterListener l) { rec(38, w, r, p, l); }
-    public void showAppOpenAd(WrappedObject w) { rec(39, w); }
+    public void showInterstitialWithContext(IObjectWrapper w) { rec(37, w); }
+    public void requestAppOpenAd(IObjectWrapper w, zzl r, String p, MediationAdapterListener l) { rec(38, w, r, p, l); }
+    public void showAppOpenAd(IObjectWrapper w) { rec(39, w); }
   };
 
   /** Sends the arguments in order under the code: the reply, or null when the code is not answered. */
@@ -109,7 +109,7 @@ public class MediationAdapterStubTest {
 
   @Test
   public void eachCodeReadsItsArgumentsInOrderAndCallsItsMethod() throws RemoteException {
-    WrappedObject w = new ObjectWrapper("context");
+    IObjectWrapper w = new ObjectWrapper("context");
     MediationAdapterListener l = new MediationAdapterListener.Stub() {};
     RewardedCallback rc = new RewardedCallbackStub() {};
     zzq size = new zzq();
