@@ -25,9 +25,9 @@ public interface AdsCreator extends IInterface {
 
     OverlayHolder createOverlayHolder(ObjectWrapper context, ObjectWrapper adView, ObjectWrapper intent);
 
-    BannerAdHolder createAdHolderWithSize(ObjectWrapper context, zzq adSize, String videoAdUnit, AdRequestParams adRequestParams, int breakIndex);
+    BannerAdHolder createAdHolderWithSize(ObjectWrapper context, zzq adSize, String videoAdUnit, AdRequestParams adRequestParams, int sdk);
 
-    BannerAdHolder createAdHolderWithLayout(ObjectWrapper context, zzq adSize, String videoAdUnit, AdRequestParams adRequestParams, int breakIndex);
+    BannerAdHolder createAdHolderWithLayout(ObjectWrapper context, zzq adSize, String videoAdUnit, AdRequestParams adRequestParams, int sdk);
 
     AdSizeHolder createAdSizeHolder(ObjectWrapper context, ObjectWrapper intent);
 

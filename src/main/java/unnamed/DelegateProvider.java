@@ -4,10 +4,10 @@ public final class DelegateProvider implements Provider {
   public Factory delegate;
 
   /**
-   * delegate must be a DelegateProvider. Its delegate can be set only once.
+   * provider must be a DelegateProvider. Its delegate can be set only once.
    */
-  public static void setDelegate(Factory delegate, Factory newDelegate) {
-    DelegateProvider asDelegate = (DelegateProvider) delegate;
+  public static void setDelegate(Factory provider, Factory newDelegate) {
+    DelegateProvider asDelegate = (DelegateProvider) provider;
     if (asDelegate.delegate != null) {
       throw new IllegalStateException();
     }

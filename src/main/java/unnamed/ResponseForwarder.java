@@ -10,7 +10,7 @@ public final class ResponseForwarder implements AdResponseCallback {
     public final ResponseHandler callback;
 
     public ResponseForwarder(
-            ResponseSource question,
+            ResponseSource source,
             ResponseListener listener,
             ResponseHandler callback) {
         this.listener = listener;
