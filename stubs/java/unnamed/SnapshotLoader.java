@@ -82,7 +82,7 @@ public final class SnapshotLoader {
                         .put("snapshot", snapshotData)
                         .put("app", context.getPackageName())
                         .put("touches", touches.get())
-                        .put("views", viewTracker.trackedViews())
+                        .put("views", viewTracker.trackedViewCount())
                         .putOpt("query", query);
                 if (view != null) {
                     json.put("view", view.getClass().getName());

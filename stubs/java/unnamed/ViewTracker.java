@@ -26,7 +26,7 @@ public final class ViewTracker {
         views.add(view);
     }
 
-    synchronized int trackedViews() {
+    synchronized int trackedViewCount() {
         return views.size();
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.zzgau;
 import java.util.List;
 
 /**
- * sdkSettings, adsLoaderConfig and requestMetadata are ignored.
+ * drmConfiguration, adsLoaderConfig and requestMetadata are ignored.
  */
 public class SourceRequest {
 
@@ -28,7 +28,7 @@ public class SourceRequest {
   public SourceRequest(
       Uri uri,
       String mimeType,
-      SdkSettings sdkSettings,
+      DrmConfiguration drmConfiguration,
       AdsLoaderConfig adsLoaderConfig,
       List streamKeys,
       String mediaId,
@@ -58,7 +58,7 @@ public class SourceRequest {
       return false;
     }
     SourceRequest other = (SourceRequest) obj;
-    // sdkSettings and adsLoaderConfig are not held; their null comparisons are always true.
+    // drmConfiguration and adsLoaderConfig are not held; their null comparisons are always true.
     return uri.equals(other.uri)
         && ObjectsUtil.equal(mimeType, other.mimeType)
         && ObjectsUtil.equal(null, null)

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 public class LibraryPiecesTest {
 
   private static SourceRequest source(String uri, List<?> keys, List<?> subtitles) {
-    return new SourceRequest(Uri.parse(uri), "audio/mpeg", new SdkSettings(), new AdsLoaderConfig(),
+    return new SourceRequest(Uri.parse(uri), "audio/mpeg", new DrmConfiguration(), new AdsLoaderConfig(),
         keys, "media-1", new zzgau(subtitles), "tag", new RequestMetadata());
   }
 
