@@ -53,7 +53,7 @@ public final class ConsentHelper {
         }
 
         // When a() is true, the form is shown first, and the callback decision moves to
-        // onConsentUpdated.
+        // onConsentFormDismissed.
         if (consentInfo.a()) {
             INSTANCE.showConsentForm(activity, callback);
         } else {
@@ -92,14 +92,14 @@ public final class ConsentHelper {
     }
 
     public final void showConsentForm(Activity activity, GdprCallback callback) {
-        ConsentInformationFactory.loadAndShowConsentForm(activity, formError -> ConsentHelper.onConsentUpdated(callback, formError));
+        ConsentInformationFactory.loadAndShowConsentForm(activity, formError -> ConsentHelper.onConsentFormDismissed(callback, formError));
     }
 
 
     /**
      * The form error is not inspected. Only c() decides whether the callback runs.
      */
-    public static final void onConsentUpdated(
+    public static final void onConsentFormDismissed(
             GdprCallback callback,
             FormError formError
     ) {

@@ -170,7 +170,7 @@ public class RotatView extends View {
 	 * The share of the scale the dial stands at, 0 at startDegree and 1 at its end, plus 1e-5
 	 * that outweighs float rounding, so a dial placed for level k of n reads back k, not k - 1.
 	 */
-	public float getDeta_degree(){
+	public float getFraction(){
 		return (degree - startDegree) / sweepDegree + 1e-5f;
 	}
 	
@@ -238,7 +238,7 @@ public class RotatView extends View {
 			case MotionEvent.ACTION_MOVE:
 				if(touchEnabled) {
 					//旋转到一定程度震动，在间隔内只震一次
-					int step = (int) (this.getDeta_degree() * 12);
+					int step = (int) (this.getFraction() * 12);
 					if(lastStep != step) {
 						if(vibrationEnabled) vibrator.vibrate(new long[]{0, 10}, -1);
 						lastStep = step;

@@ -49,13 +49,13 @@ public class AnimationTest {
 
     knob.addDegree(400);
     assertEquals(328f, knob.getDegree(), 0f);
-    assertEquals(15, (int) (knob.getDeta_degree() * 15));
+    assertEquals(15, (int) (knob.getFraction() * 15));
     knob.addDegree(-1000);
     assertEquals(32f, knob.getDegree(), 0f);
-    assertEquals(0, (int) (knob.getDeta_degree() * 15));
+    assertEquals(0, (int) (knob.getFraction() * 15));
     knob.addDegree(148);
     assertEquals(180f, knob.getDegree(), 0f);
     assertEquals(List.of(328f, 32f, 180f), told);
-    assertEquals(0.5f, knob.getDeta_degree(), 1e-4f);
+    assertEquals(0.5f, knob.getFraction(), 1e-4f);
   }
 }

@@ -1726,9 +1726,9 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
             public void onChange(float degree) {
                 try {
                     if (equalizerService != null) {
-                        // The bass knob is split into 12 steps for haptics. A getDeta_degree of
+                        // The bass knob is split into 12 steps for haptics. A getFraction of
                         // 0.5 gives step 6, and the phone buzzes when the step changes.
-                        int step = (int) (bassRotatView.getDeta_degree() * 12);
+                        int step = (int) (bassRotatView.getFraction() * 12);
                         if (lastBassStep != step) {
                             if (vibrationEnabled && serviceReady) {
                                 vibrator.vibrate(new long[]{0, 15}, -1);
@@ -1736,10 +1736,10 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                             lastBassStep = step;
                         }
 
-                        // The strength sent is getDeta_degree scaled by maxBassBoostStrength and is
+                        // The strength sent is getFraction scaled by maxBassBoostStrength and is
                         // written on every move. The extra buzz fires whenever the whole angle is a multiple
                         // of 22 degrees.
-                        equalizerService.setBassBoostStrength((int) (bassRotatView.getDeta_degree() * EQService.maxBassBoostStrength));
+                        equalizerService.setBassBoostStrength((int) (bassRotatView.getFraction() * EQService.maxBassBoostStrength));
                         bassArc.setDegree(bassRotatView.getDegree());
                         if ((int) bassRotatView.getDegree() % 22 == 0) {
                             if (vibrationEnabled && serviceReady) {
@@ -1761,9 +1761,9 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                 try {
                     if (equalizerService != null) {
                         // The level is written only when its whole value changes, but the arc
-                        // follows every move. With a maxVolume of 10, a getDeta_degree of 0.47 and
+                        // follows every move. With a maxVolume of 10, a getFraction of 0.47 and
                         // one of 0.49 both give 4.
-                        int level = (int) (volumeRotatView.getDeta_degree() * EQService.maxVolume);
+                        int level = (int) (volumeRotatView.getFraction() * EQService.maxVolume);
                         if (lastVolume != level) {
                             equalizerService.setVolume(level);
                             if (vibrationEnabled && serviceReady) {
@@ -1790,7 +1790,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                     if (equalizerService != null) {
                         // Same 12-step haptics as the bass knob. The strength sent is scaled by
                         // maxVirtualizerStrength.
-                        int step = (int) (virtualizerRotatView.getDeta_degree() * 12);
+                        int step = (int) (virtualizerRotatView.getFraction() * 12);
                         if (lastVirtualizerStep != step) {
                             if (vibrationEnabled && serviceReady) {
                                 vibrator.vibrate(new long[]{0, 15}, -1);
@@ -1798,7 +1798,7 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                             lastVirtualizerStep = step;
                         }
 
-                        equalizerService.setVirtualizerStrength((int) (virtualizerRotatView.getDeta_degree() * EQService.maxVirtualizerStrength));
+                        equalizerService.setVirtualizerStrength((int) (virtualizerRotatView.getFraction() * EQService.maxVirtualizerStrength));
                         virtualizerArc.setDegree(virtualizerRotatView.getDegree());
                         if ((int) virtualizerRotatView.getDegree() % 22 == 0) {
                             if (vibrationEnabled && serviceReady) {
