@@ -1737,8 +1737,8 @@ public class EQActivity extends AppCompatActivity implements SharedPreferences.O
                         }
 
                         // The strength sent is getFraction scaled by maxBassBoostStrength and is
-                        // written on every move. The extra buzz fires whenever the whole angle is a multiple
-                        // of 22 degrees.
+                        // written on every move. The extra buzz fires whenever the whole angle is a
+                        // multiple of 22 degrees.
                         equalizerService.setBassBoostStrength((int) (bassRotatView.getFraction() * EQService.maxBassBoostStrength));
                         bassArc.setDegree(bassRotatView.getDegree());
                         if ((int) bassRotatView.getDegree() % 22 == 0) {

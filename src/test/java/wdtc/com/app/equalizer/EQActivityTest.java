@@ -321,10 +321,9 @@ public class EQActivityTest {
     public void fullScreenAsksForTheMicrophoneThenOpensThePopup() {
         EQActivity a = open();
         a.fullView.performClick();
-        assertEquals(EQActivity.recordAudioRequestCode,
-                shadowOf(a).getLastRequestedPermission().requestCode);
-        a.onRequestPermissionsResult(EQActivity.recordAudioRequestCode,
-                new String[] {Manifest.permission.RECORD_AUDIO}, new int[] {PackageManager.PERMISSION_DENIED});
+        assertEquals(44, shadowOf(a).getLastRequestedPermission().requestCode);
+        a.onRequestPermissionsResult(44, new String[] {Manifest.permission.RECORD_AUDIO},
+                new int[] {PackageManager.PERMISSION_DENIED});
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(10);
